@@ -1,0 +1,64 @@
+package com.syrelia.mytel.home.binding;
+
+import android.databinding.Bindable;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.syrelia.mytel.home.R;
+import com.syrelia.mytel.home.home.item.RecommendItem;
+
+/**
+ * Binding for layout_home_item_recommend, driven by a single RecommendItem.
+ */
+public abstract class RecommendItemBinding extends ViewDataBinding {
+
+    @Bindable
+    protected RecommendItem item;
+
+
+    protected RecommendItemBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+    //setters
+    public abstract void setItem(@Nullable RecommendItem item);
+
+    @NonNull
+    public static RecommendItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static RecommendItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        // The cast holds only because this layout resource maps to this binding type. Any other
+        // layout would throw ClassCastException.
+        return (RecommendItemBinding)DataBindingUtil.inflate(inflater, R.LayoutRes.layout_home_item_recommend,
+                    root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static RecommendItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static RecommendItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        // Inflates with no parent and attachToRoot false, so the caller must attach the view.
+        return (RecommendItemBinding)DataBindingUtil.inflate(inflater, R.LayoutRes.layout_home_item_recommend, null, false, bindingComponent);
+    }
+
+    public static RecommendItemBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static RecommendItemBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        // view must be the root of an inflated layout_home_item_recommend.
+        return (RecommendItemBinding)bind(bindingComponent, view, R.LayoutRes.layout_home_item_recommend);
+    }
+}

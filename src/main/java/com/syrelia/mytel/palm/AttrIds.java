@@ -1,0 +1,27 @@
+package com.syrelia.mytel.palm;
+
+/**
+ * Ids of the bindable variables and properties used by data binding.
+ */
+public class AttrIds {
+
+  /**
+   * _all is 0 and the others take 1 to 14. Each id must stay distinct because one int names one
+   * property.
+   */
+  public static final int handler = 1;
+  public static final int item = 2;
+  public static final int alias = 3;
+  public static final int statistic = 4;
+  public static final int presenter = 5;
+  public static final int index = 6;
+  public static final int detail = 7;
+  public static final int fragment = 8;
+  public static final int defaultColor = 9;
+  public static final int selectedIcon = 10;
+  public static final int activity = 11;
+  public static final int defaultIcon = 12;
+  public static final int menu = 13;
+  public static final int selectedColor = 14;
+  public static final int _all = 0;
+}

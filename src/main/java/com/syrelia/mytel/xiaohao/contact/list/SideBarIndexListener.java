@@ -1,0 +1,27 @@
+package com.syrelia.mytel.xiaohao.contact.list;
+
+import android.view.View;
+
+import com.syrelia.mytel.xiaohao.widget.XiaohaoSideBar;
+
+class SideBarIndexListener implements XiaohaoSideBar.OnIndexChangeListener {
+    final XiaohaoContactActivity contactActivity;
+
+    SideBarIndexListener(XiaohaoContactActivity contactActivity) {
+        this.contactActivity = contactActivity;
+    }
+
+    @Override
+    public void onSidebarIndexChange(String key) {
+        // A null key hides the floating hint and does not scroll.
+        if (key == null) {
+            contactActivity.binding.indexHint.setVisibility(View.GONE);
+            return;
+        }
+        contactActivity.binding.indexHint.setVisibility(View.VISIBLE);
+        contactActivity.binding.indexHint.setText(key);
+        // An offset of 0 puts the matching section's first row at the top of the list.
+        int position = contactActivity.adapter.indexOfSection(key);
+        contactActivity.layoutManager.scrollToPositionWithOffset(position, 0);
+    }
+}

@@ -1,0 +1,28 @@
+package com.syrelia.mytel.xiaohao.dail;
+
+import android.view.View;
+
+import com.syrelia.mytel.xiaohao.contact.SearchResult;
+
+/**
+ * Tap on a contact search result. The result's subtitle text is dialed as the number.
+ */
+class CallLogItemClickListener implements View.OnClickListener {
+
+    final XiaohaoDailListAdapter.ContactViewHolder holder;
+    final XiaohaoDailListAdapter adapter;
+
+    CallLogItemClickListener(XiaohaoDailListAdapter.ContactViewHolder holder,
+                             XiaohaoDailListAdapter adapter) {
+        this.holder = holder;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Skipped when there is no listener, no items, or the holder has no position.
+        if (adapter.itemClickListener != null && adapter.items != null && holder.getAdapterPosition() != -1) {
+            adapter.itemClickListener.onItemClick(((SearchResult) adapter.items.get(holder.getAdapterPosition())).subtitle.toString());
+        }
+    }
+}

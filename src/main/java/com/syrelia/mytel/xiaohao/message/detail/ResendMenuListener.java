@@ -1,0 +1,24 @@
+package com.syrelia.mytel.xiaohao.message.detail;
+
+import android.support.v7.widget.PopupMenu;
+import android.support.v7.widget.RecyclerView;
+import android.view.MenuItem;
+
+import com.syrelia.mytel.xiaohao.ResourceIds;
+
+class ResendMenuListener implements PopupMenu.OnMenuItemClickListener {
+
+    final NoticeResendClickListener adapter;
+    ResendMenuListener(NoticeResendClickListener adapter) { this.adapter = adapter; }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        if (item.getItemId() == ResourceIds.Id.xiaohao_menu_message_resend) {
+            if (adapter.holder.owner.listener != null
+                    && adapter.holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                adapter.holder.owner.listener.onMessageResend(adapter.holder.owner.items.get(adapter.holder.getAdapterPosition()).id);
+            }
+        }
+        return true;
+    }
+}

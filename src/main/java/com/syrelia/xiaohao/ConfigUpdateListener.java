@@ -1,0 +1,20 @@
+package com.syrelia.xiaohao;
+
+import com.taobao.orange.OrangeConfigListenerV1;
+
+/**
+ * Reloads every constant config field on each namespace update, whether it came from local storage
+ * or not.
+ */
+class ConfigUpdateListener implements OrangeConfigListenerV1 {
+    final SecretNumberManager this$0;
+
+    @Override
+    public void onConfigUpdate(String namespace, boolean fromLocal) {
+        this$0.loadConstantConfig();
+    }
+
+    ConfigUpdateListener(SecretNumberManager manager) {
+        this$0 = manager;
+    }
+}

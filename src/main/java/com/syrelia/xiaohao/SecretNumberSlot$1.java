@@ -1,0 +1,43 @@
+package com.syrelia.xiaohao;
+
+import com.syrelia.mytel.common.AppContext;
+import com.syrelia.mytel.common.MtopBusinessListener;
+import com.syrelia.xiaohao.model.EnumSwitchStatus;
+import com.syrelia.xiaohao.mtop.MtopAlicomSecretSwitchResponseData;
+
+import mtopsdk.mtop.domain.MtopResponse;
+
+/**
+ * Handles one slot's switch request. The local status changes only after the server returns
+ * "true".
+ */
+class SecretNumberSlot$1 extends MtopBusinessListener<MtopAlicomSecretSwitchResponseData> {
+
+    final SecretNumberSlot this$0;
+    final boolean val$open;
+    final SecretNumberCallback val$callback;
+
+    @Override
+    public void onBusinessSucceed(MtopAlicomSecretSwitchResponseData response, Object obj) {
+        if ("true".equals(response.getResult())) {
+            // The status comes from the requested value, not from the response.
+            this$0.secretNoDTO.setSwitchStatus(val$open ? EnumSwitchStatus.OPENED : EnumSwitchStatus.CLOSED);
+            SecretNumberCallback.onSucceedCallback(val$callback, null);
+        } else {
+            onBusinessFail(null, obj);
+        }
+    }
+
+    @Override
+    public void onBusinessFail(MtopResponse response, Object obj) {
+        // Server failures and non-"true" results both report the localized setting_failed message.
+        SecretNumberCallback.onFailCallback(val$callback, AppContext.getString(R.string.setting_failed));
+    }
+
+    SecretNumberSlot$1(SecretNumberSlot slot, boolean open, SecretNumberCallback callback) {
+        this$0 = slot;
+        val$open = open;
+        val$callback = callback;
+        super();
+    }
+}

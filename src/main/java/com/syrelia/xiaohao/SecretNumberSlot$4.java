@@ -1,0 +1,40 @@
+package com.syrelia.xiaohao;
+
+import com.syrelia.mytel.common.MtopBusinessListener;
+import com.syrelia.xiaohao.mtop.MtopAlicomSlotAliasSetResponseData;
+
+import mtopsdk.mtop.domain.MtopResponse;
+
+/**
+ * Handles setting a slot alias. The local alias is replaced only after the server returns "true".
+ */
+class SecretNumberSlot$4 extends MtopBusinessListener<MtopAlicomSlotAliasSetResponseData> {
+
+    final SecretNumberSlot this$0;
+    final String val$alias;
+    final SecretNumberCallback val$callback;
+
+    @Override
+    public void onBusinessSucceed(MtopAlicomSlotAliasSetResponseData response, Object obj) {
+        if ("true".equals(response.result)) {
+            this$0.slotAlias = val$alias;
+            SecretNumberCallback.onSucceedCallback(val$callback, null);
+        } else {
+            // A non-"true" result reuses the failure path and reports a null message, the same as
+            // a server failure.
+            onBusinessFail(null, obj);
+        }
+    }
+
+    @Override
+    public void onBusinessFail(MtopResponse response, Object obj) {
+        SecretNumberCallback.onFailCallback(val$callback, null);
+    }
+
+    SecretNumberSlot$4(SecretNumberSlot slot, String alias, SecretNumberCallback callback) {
+        this$0 = slot;
+        val$alias = alias;
+        val$callback = callback;
+        super();
+    }
+}
