@@ -1,0 +1,66 @@
+// Stand-in for the ACCS push SDK's client (not served): keeps the binding, sends nothing.
+package com.taobao.accs;
+
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ACCSClient {
+    private static final Map<String, ACCSClient> clients = new HashMap<>();
+    private static int environment;
+
+    private String ttid;
+    private IAppReceiver receiver;
+    private String userId;
+
+    ACCSClient() {
+    }
+
+    /**
+     * The environment: 0 online, 1 prepare, 2 daily.
+     */
+    public static void setEnvironment(Context context, int env) {
+        environment = env;
+    }
+
+    public static synchronized void init(Context context, AccsClientConfig config) {
+        if (!clients.containsKey(config.tag)) {
+            clients.put(config.tag, new ACCSClient());
+        }
+    }
+
+    /**
+     * The client of the given tag, made on first use.
+     */
+    public static synchronized ACCSClient getAccsClient(String tag) {
+        ACCSClient client = clients.get(tag);
+        if (client == null) {
+            client = new ACCSClient();
+            clients.put(tag, client);
+        }
+        return client;
+    }
+
+    /**
+     * Binds the app and its receiver of service data.
+     */
+    public void a(String ttid, IAppReceiver receiver) {
+        this.ttid = ttid;
+        this.receiver = receiver;
+    }
+
+    /**
+     * Binds the user.
+     */
+    public void a(String userId) {
+        this.userId = userId;
+    }
+
+    /**
+     * Unbinds the user.
+     */
+    public void a() {
+        this.userId = null;
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the UT device-id SDK (not served): a random id made on first use and kept in the
+// app's preferences, so that it stays the same across starts.
+package com.ut.device;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.UUID;
+
+public class UTDevice {
+    private static final String PREFS = "utdevice";
+    private static final String KEY = "utdid";
+
+    public static synchronized String getUtdid(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        String utdid = prefs.getString(KEY, null);
+        if (utdid == null) {
+            utdid = UUID.randomUUID().toString().replace("-", "");
+            prefs.edit().putString(KEY, utdid).apply();
+        }
+        return utdid;
+    }
+}
