@@ -43,7 +43,7 @@ public class MyFragment extends MytelBaseFragment {
 
         binding = FragmentMineBinding.inflate(inflater, container, false);
         binding.setFragment(this);
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class MyFragment extends MytelBaseFragment {
     }
 
     public void refresh() {
-        binding.c();
+        binding.invalidateAll();
     }
 
     /**
@@ -110,7 +110,7 @@ public class MyFragment extends MytelBaseFragment {
                 if (op != null) {
                     mb = MenuItemBinding2.inflate(inflater);
                     mb.setMenu(op);
-                    binding.innerConfigContainer.addView(mb.e());
+                    binding.innerConfigContainer.addView(mb.getRoot());
                 }
             }
 

@@ -53,22 +53,22 @@ public class ActivityBalanceDetailBindingImpl extends ActivityBalanceDetailBindi
         // Clears the layout tag that the mapper read, before the root tag is set.
         this.scrollView.setTag(null);
         setRootTag(root);
-        c();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
-                // A value of 1 marks the binding dirty before f() runs.
+                // A value of 1 marks the binding dirty before requestRebind() runs.
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
-            // Any nonzero flag counts as pending. The lock matches the writers in c() and b().
+            // Any nonzero flag counts as pending. The lock matches the writers in invalidateAll() and executeBindings().
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -84,7 +84,7 @@ public class ActivityBalanceDetailBindingImpl extends ActivityBalanceDetailBindi
 
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

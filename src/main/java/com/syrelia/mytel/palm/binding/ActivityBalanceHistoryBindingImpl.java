@@ -35,20 +35,20 @@ public class ActivityBalanceHistoryBindingImpl extends ActivityBalanceHistoryBin
         this.root = (android.widget.LinearLayout) bindings[0];
         this.root.setTag(null);
         setRootTag(root);
-        c();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Flag 1 marks the binding dirty before f() runs.
+                // Flag 1 marks the binding dirty before requestRebind() runs.
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,7 +65,7 @@ public class ActivityBalanceHistoryBindingImpl extends ActivityBalanceHistoryBin
 
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

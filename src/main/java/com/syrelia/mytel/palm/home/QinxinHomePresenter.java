@@ -23,7 +23,7 @@ import mtopsdk.mtop.domain.MtopResponse;
  * Holds the lines from the last successful load and exposes per-index display strings to the card
  * bindings. Getters guard only against null entries, so index must be within 0..getCount()-1.
  */
-public class QinxinHomePresenter extends android.databinding.a implements MytelBasePresenter {
+public class QinxinHomePresenter extends android.databinding.BaseObservable implements MytelBasePresenter {
     List<QinxinHomeInfo> homePageInfos;
 
     /**

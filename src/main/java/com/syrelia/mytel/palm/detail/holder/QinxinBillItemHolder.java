@@ -25,7 +25,7 @@ public class QinxinBillItemHolder extends RecyclerView.ViewHolder {
     ObjectAnimator arrowAnimator;
 
     public QinxinBillItemHolder(QinxinItemBillBinding binding) {
-        this(binding.e());
+        this(binding.getRoot());
         // This chained constructor runs first, so the binding field is assigned before the click
         // listener is registered.
         this.binding = binding;
@@ -53,11 +53,11 @@ public class QinxinBillItemHolder extends RecyclerView.ViewHolder {
                         continue;
                     }
                     QinxinItemBillCostDetailBinding costBinding =
-                            QinxinItemBillCostDetailBinding.inflate(LayoutInflater.from(binding.e().getContext()),
+                            QinxinItemBillCostDetailBinding.inflate(LayoutInflater.from(binding.getRoot().getContext()),
                                     binding.containerLayout, false);
                     costBinding.setDetail(detail);
 
-                    binding.containerLayout.addView(costBinding.e());
+                    binding.containerLayout.addView(costBinding.getRoot());
                 }
             }
         }
@@ -91,7 +91,7 @@ public class QinxinBillItemHolder extends RecyclerView.ViewHolder {
      * 计算费用明细高度
      */
     final int computeCostDetailHeight(int count) {
-        Resources res = binding.e().getResources();
+        Resources res = binding.getRoot().getResources();
 
         // 内部每个行有一个高度
         int height = res.getDimensionPixelSize(ResourceIds.dimen.qinxin_item_bill_cost_detail_height) * count;
