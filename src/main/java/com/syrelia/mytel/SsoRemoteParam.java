@@ -8,9 +8,9 @@ import com.taobao.login4android.constants.LoginEnvType;
 
 class SsoRemoteParam implements ISsoRemoteParam {
 
-    final ResultActivity activity;
+    final MainActivity activity;
 
-    SsoRemoteParam(ResultActivity activity) {
+    SsoRemoteParam(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -111,45 +111,45 @@ public class AppInitializer {
         SecurityInitTask securityInitTask = new SecurityInitTask();
         UpdateInitTask updateInitTask = new UpdateInitTask();
 
-        // Each createChain adds a task to the group. dependsOn lists the tasks declared to come
-        // before it. Tasks with no dependsOn (share, security guard, online monitor, nav) have no
+        // Each createChain adds a task to the group. then lists the tasks declared to come
+        // before it. Tasks with no then (share, security guard, online monitor, nav) have no
         // predecessors.
         TaskGroup taskGroup = new TaskGroup();
 
         taskGroup.createChain(shareInitTask);
 
-        taskGroup.setCallback(callback);
+        taskGroup.setFinishCallback(callback);
 
         taskGroup.createChain(securityGuardInitTask);
         taskGroup.createChain(onlineMonitorInitTask);
 
         // AVFS, Mtop and UT all wait for both security guard and online monitor.
-        taskGroup.createChain(avfsInitTask).dependsOn(securityGuardInitTask, onlineMonitorInitTask);
-        taskGroup.createChain(mtopInitTask).dependsOn(securityGuardInitTask, onlineMonitorInitTask);
-        taskGroup.createChain(userTrackInitTask).dependsOn(securityGuardInitTask, onlineMonitorInitTask).doWork();
+        taskGroup.createChain(avfsInitTask).then(securityGuardInitTask, onlineMonitorInitTask);
+        taskGroup.createChain(mtopInitTask).then(securityGuardInitTask, onlineMonitorInitTask);
+        taskGroup.createChain(userTrackInitTask).then(securityGuardInitTask, onlineMonitorInitTask).start();
         taskGroup.createChain(navInitTask);
 
         // Image loading waits for the file storage set up by AVFS and for UT.
-        taskGroup.createChain(phenixInitTask).dependsOn(avfsInitTask, userTrackInitTask);
+        taskGroup.createChain(phenixInitTask).then(avfsInitTask, userTrackInitTask);
 
-        taskGroup.createChain(orangeInitTask).dependsOn(mtopInitTask, userTrackInitTask);
-        taskGroup.createChain(emasInitTask).dependsOn(orangeInitTask);
-        taskGroup.createChain(maInitTask).dependsOn(mtopInitTask);
-        taskGroup.createChain(windvaneInitTask).dependsOn(mtopInitTask, userTrackInitTask);
+        taskGroup.createChain(orangeInitTask).then(mtopInitTask, userTrackInitTask);
+        taskGroup.createChain(emasInitTask).then(orangeInitTask);
+        taskGroup.createChain(maInitTask).then(mtopInitTask);
+        taskGroup.createChain(windvaneInitTask).then(mtopInitTask, userTrackInitTask);
         // Login waits for Mtop, WindVane, Orange and UT. Weex and then RP security come after it.
-        taskGroup.createChain(loginInitTask).dependsOn(mtopInitTask, windvaneInitTask,
+        taskGroup.createChain(loginInitTask).then(mtopInitTask, windvaneInitTask,
                 orangeInitTask, userTrackInitTask);
-        taskGroup.createChain(weexInitTask).dependsOn(loginInitTask);
-        taskGroup.createChain(securityInitTask).dependsOn(weexInitTask);
-        taskGroup.createChain(updateInitTask).dependsOn(mtopInitTask);
+        taskGroup.createChain(weexInitTask).then(loginInitTask);
+        taskGroup.createChain(securityInitTask).then(weexInitTask);
+        taskGroup.createChain(updateInitTask).then(mtopInitTask);
         // Only one of the two xiaohao tasks joins the graph, and either one runs after login.
         if (sync) {
-            taskGroup.createChain(xiaohaoSyncInitTask).dependsOn(loginInitTask);
+            taskGroup.createChain(xiaohaoSyncInitTask).then(loginInitTask);
         } else {
-            taskGroup.createChain(xiaohaoAsyncInitTask).dependsOn(loginInitTask);
+            taskGroup.createChain(xiaohaoAsyncInitTask).then(loginInitTask);
         }
 
-        taskGroup.start();
+        taskGroup.prepare();
     }
 
     /**
@@ -166,13 +166,13 @@ public class AppInitializer {
 
         taskGroup.createChain(securityGuardInitTask);
 
-        taskGroup.createChain(mtopInitTask).dependsOn(securityGuardInitTask);
-        taskGroup.createChain(userTrackInitTask).dependsOn(securityGuardInitTask);
+        taskGroup.createChain(mtopInitTask).then(securityGuardInitTask);
+        taskGroup.createChain(userTrackInitTask).then(securityGuardInitTask);
 
-        taskGroup.createChain(orangeInitTask).dependsOn(mtopInitTask, userTrackInitTask);
-        taskGroup.createChain(emasInitTask).dependsOn(orangeInitTask);
+        taskGroup.createChain(orangeInitTask).then(mtopInitTask, userTrackInitTask);
+        taskGroup.createChain(emasInitTask).then(orangeInitTask);
 
-        taskGroup.start();
+        taskGroup.prepare();
     }
 
     /**
@@ -604,7 +604,7 @@ public class AppInitializer {
                 }
             }
             // Registered whether or not a session exists.
-            LoginBroadcastHelper.registerLoginReceiver(AppContext.getApplication(), new LoginBroadcastReceiver(this));
+            LoginBroadcastHelper.registerLoginReceiver(AppContext.getApplication(), new Initializer$LoginInitTask$1(this));
             finish();
         }
     }
@@ -618,7 +618,7 @@ public class AppInitializer {
             // The update work is posted 2000 ms later, but finish() is called at once. Neither
             // dependents nor the group wait for the update itself.
             Logger.info("Initializer", "initUpdate");
-            HandlerUtils.postDelayed(new UpdateTask(this), 2000L);
+            TaskExecutor.postDelayed(new UpdateTask(this), 2000L);
             finish();
         }
     }

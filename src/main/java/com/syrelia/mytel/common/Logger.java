@@ -77,4 +77,19 @@ public class Logger
     }
     TLog.loge(module, tag, " " + message);
   }
+
+  public static void debug(String tag, String message)
+  {
+    d(tag, message);
+  }
+  
+  public static void info(String tag, String message)
+  {
+    i(tag, message);
+  }
+  
+  public static void error(String tag, String message)
+  {
+    e(tag, message);
+  }
 }

@@ -7,7 +7,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.syrelia.mytel.base.MytelBaseActivity;
-import com.syrelia.mytel.common.DensityUtil;
+import com.syrelia.mytel.common.CommonUtils;
 import com.syrelia.mytel.main.MainResourceIds;
 
 /**
@@ -108,7 +108,7 @@ public class ShareActivity extends MytelBaseActivity {
             translationAnimator.cancel();
         }
         // Slides the panel down by 280 pt converted to pixels for this screen.
-        translationAnimator = ObjectAnimator.ofFloat(layout, "translationY", DensityUtil.pt2px(this, 280.0F));
+        translationAnimator = ObjectAnimator.ofFloat(layout, "translationY", CommonUtils.pt2px(this, 280.0F));
         translationAnimator.setDuration(300);
         translationAnimator.start();
         // Only the slide animation carries the hide listener. Animator also reports end when
