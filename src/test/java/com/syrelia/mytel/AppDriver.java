@@ -1,0 +1,163 @@
+package com.syrelia.mytel;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Drives the app as its host would: starts the launcher activity that the manifest names, then
+ * runs the main looper, the background threads and the clock, and brings up every activity the app
+ * starts, in order.
+ */
+public final class AppDriver {
+
+    public final List<Activity> shown = new ArrayList<>();
+    public boolean print;
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the launcher activity and everything that follows from it. */
+    public Activity launch() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(app().getPackageName());
+        start(main);
+        return settle();
+    }
+
+    /** Opens a URL as another app would (ACTION_VIEW), then runs what follows. */
+    public Activity open(String url) {
+        start(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)).setPackage(app().getPackageName()));
+        return settle();
+    }
+
+    /**
+     * Runs until nothing new happens: main looper tasks, background tasks, timers up to the given
+     * clock advance, and every started activity.
+     */
+    public Activity settle() {
+        int quiet = 0;
+        while (quiet < 8) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(app()).getNextStartedActivity();
+            if (next != null) {
+                start(next);
+                quiet = 0;
+                continue;
+            }
+            sleep(25);
+            quiet++;
+        }
+        return top();
+    }
+
+    /** Advances the clock (count-downs, delayed posts), then settles. */
+    public Activity advance(long millis) {
+        for (long t = 0; t < millis; t += 500) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            settle();
+        }
+        return top();
+    }
+
+    public Activity top() {
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (!shown.get(i).isFinishing()) {
+                return shown.get(i);
+            }
+        }
+        return shown.isEmpty() ? null : shown.get(shown.size() - 1);
+    }
+
+    private void start(Intent intent) {
+        ResolveInfo info = app().getPackageManager().resolveActivity(intent, 0);
+        if (info == null || !app().getPackageName().equals(info.activityInfo.packageName)) {
+            if (print) {
+                System.out.println("(left to the system) " + intent);
+            }
+            return;
+        }
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(info.activityInfo.name);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            controller.setup();
+            Activity activity = controller.get();
+            shown.add(activity);
+            if (print) {
+                System.out.println(type.getSimpleName() + (activity.isFinishing() ? " (finished)" : "")
+                        + " " + texts(activity));
+            }
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The texts of the visible text views, top to bottom. */
+    public static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Draws the activity's window at phone size into target/screens/name.png. */
+    public static File screenshot(Activity activity, String name) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        int width = 720;
+        int height = 1280;
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, width, height);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/screens/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
