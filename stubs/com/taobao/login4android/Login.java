@@ -1,6 +1,7 @@
 // Stand-in for the sign-in service's client (a sign-in service is not rebuilt): keeps one session
 // (nick, user id, sid) in memory and broadcasts each change as LoginAction names it. login() only
 // records that a login was asked for; signIn() is what the login page calls once an account is in.
+// init sets WindVane up through the tree's WindVaneSDKForDefault when the provider asks for it.
 package com.taobao.login4android;
 
 import android.content.Context;
@@ -12,6 +13,7 @@ import com.ali.user.mobile.app.dataprovider.DataProviderFactory;
 import com.taobao.login4android.broadcast.LoginAction;
 import com.taobao.login4android.constants.LoginEnvType;
 import com.taobao.login4android.constants.LoginStatus;
+import com.taobao.login4android.jsbridge.WindVaneSDKForDefault;
 import com.taobao.login4android.login.DefaultTaobaoAppProvider;
 
 import java.util.UUID;
@@ -37,6 +39,13 @@ public class Login {
         provider.ttid = ttid;
         provider.envType = envType.getSdkEnvType();
         DataProviderFactory.setDataProvider(provider);
+        if (provider.isNeedWindVaneInit()) {
+            android.taobao.windvane.config.e config = new android.taobao.windvane.config.e();
+            config.a = ttid;
+            config.e = provider.getAppkey();
+            config.h = version;
+            WindVaneSDKForDefault.init(context, config);
+        }
     }
 
     public static void login(boolean showUI) {

@@ -1,36 +1,32 @@
-// Stand-in for the Orange remote-config SDK (not served): a small working replacement. The config
-// server's published groups ship as orange/configs.json on the class path ({group: {key: value}};
-// a value that is not a string is kept as its JSON text) and are loaded by init. publish() does
-// what the server's push does: it replaces one group's values, then calls that group's listeners
-// on the main thread.
+// Stand-in for the Orange remote-config SDK (not served): a small working replacement. init starts
+// the in-process config server (stubs/orange: the groups of orange/configs.json) and a sync host
+// whose config center restores, loads and persists configs through the tree's tasks and requests.
+// publish() does what the server's push does: the server publishes the group's new values and
+// announces its new index; the group's listeners are called on the main thread once it is loaded.
 package com.taobao.orange;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.taobao.orange.c.d;
+import com.taobao.orange.model.ConfigDO;
+import com.taobao.orange.sync.IndexUpdateHandler;
+import com.taobao.orange.util.OrangeLog;
 
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
+
+import orange.OrangeServer;
 
 public class OrangeConfig {
 
     private static final String TAG = "OrangeConfig";
-    private static final String CONFIG_FILE = "orange/configs.json";
     private static final OrangeConfig INSTANCE = new OrangeConfig();
 
-    private final Map<String, Map<String, String>> groups = new ConcurrentHashMap<>();
+    private volatile OrangeSyncHost host;
     /** Per group: OrangeConfigListenerV1 and OConfigListener instances, in registration order. */
     private final Map<String, List<Object>> listeners = new HashMap<>();
 
@@ -38,39 +34,26 @@ public class OrangeConfig {
         return INSTANCE;
     }
 
-    /** Loads the published groups, replacing any values held before. */
+    /** Starts the server and a new sync host, which takes over from any earlier one. */
     public void init(Context context, String appKey, String appVersion, int env) {
-        Map<String, Map<String, String>> loaded = new HashMap<>();
-        try (InputStream in = OrangeConfig.class.getClassLoader().getResourceAsStream(CONFIG_FILE)) {
-            if (in == null) {
-                throw new IllegalStateException(CONFIG_FILE + " is not on the class path");
-            }
-            JsonObject all = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-            for (Map.Entry<String, JsonElement> group : all.entrySet()) {
-                Map<String, String> values = new HashMap<>();
-                for (Map.Entry<String, JsonElement> item : group.getValue().getAsJsonObject().entrySet()) {
-                    JsonElement v = item.getValue();
-                    values.put(item.getKey(), v.isJsonPrimitive() && v.getAsJsonPrimitive().isString() ? v.getAsString() : v.toString());
-                }
-                loaded.put(group.getKey(), Collections.unmodifiableMap(values));
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException("cannot load " + CONFIG_FILE, e);
-        }
-        groups.clear();
-        groups.putAll(loaded);
-        d.i(TAG, "init " + appKey + " " + appVersion + " env " + env + ": groups " + groups.keySet());
+        OrangeServer.start();
+        OrangeSyncHost started = new OrangeSyncHost(new OConfig(appKey, appVersion, env));
+        started.start();
+        host = started;
+        OrangeLog.d(TAG, "init", "appKey", appKey, "appVersion", appVersion, "env", env);
     }
 
     public String getConfig(String group, String key, String defaultValue) {
-        Map<String, String> values = groups.get(group);
+        Map<String, String> values = getConfigs(group);
         String value = values == null ? null : values.get(key);
         return value == null ? defaultValue : value;
     }
 
-    /** The group's values, or null when the group was never published. */
+    /** The group's values, or null when the group is not published (or before init). */
     public Map<String, String> getConfigs(String group) {
-        return groups.get(group);
+        OrangeSyncHost current = host;
+        ConfigDO config = current == null ? null : current.center.getConfig(group);
+        return config == null ? null : Collections.unmodifiableMap(config.content);
     }
 
     public void registerListener(String[] groupNames, OrangeConfigListenerV1 listener) {
@@ -103,26 +86,28 @@ public class OrangeConfig {
     }
 
     /**
-     * What the config server's push does: the group's values become these, then the group's
-     * listeners are called on the main thread (at once when called there, else posted to it).
+     * What the config server's push does: the server publishes these as the group's values and
+     * announces its new index, which the sync host takes up at once.
      */
-    public void publish(final String group, Map<String, String> values) {
-        groups.put(group, Collections.unmodifiableMap(new HashMap<>(values)));
-        d.i(TAG, "publish " + group + ": " + values);
-        Runnable notify = new Runnable() {
-            @Override
-            public void run() {
-                notifyListeners(group);
-            }
-        };
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            notify.run();
-        } else {
-            new Handler(Looper.getMainLooper()).post(notify);
+    public void publish(String group, Map<String, String> values) {
+        IndexUpdateHandler.IndexUpdateInfo update = OrangeServer.publish(group, values);
+        OrangeLog.d(TAG, "publish", "group", group, "values", values);
+        OrangeSyncHost current = host;
+        if (current != null) {
+            current.onIndexUpdate(update);
         }
     }
 
+    boolean isListened(String group) {
+        synchronized (listeners) {
+            List<Object> list = listeners.get(group);
+            return list != null && !list.isEmpty();
+        }
+    }
+
+    /** A listened group not held yet is loaded on the sync host's thread. */
     private void addListener(String[] groupNames, Object listener) {
+        OrangeSyncHost current = host;
         synchronized (listeners) {
             for (String group : groupNames) {
                 List<Object> list = listeners.get(group);
@@ -133,9 +118,29 @@ public class OrangeConfig {
                 list.add(listener);
             }
         }
+        if (current != null) {
+            for (String group : groupNames) {
+                synchronized (current.center) {
+                    if (current.center.configCache.getConfigMap().containsKey(group)) {
+                        continue;
+                    }
+                }
+                current.executor.execute(new LoadByKeyTask(current.center, group));
+            }
+        }
     }
 
-    private void notifyListeners(String group) {
+    /** Calls the group's listeners on the main thread: at once when called there, else posted. */
+    void notifyListeners(final String group) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    notifyListeners(group);
+                }
+            });
+            return;
+        }
         List<Object> copy;
         synchronized (listeners) {
             List<Object> list = listeners.get(group);

@@ -1,8 +1,9 @@
-// Stand-in for the WindVane web container's package-app manager (not served): installs and
-// updates no package app.
+// Stand-in for the WindVane web container's package-app manager (not served): starts the adaptive
+// updater (packageapp.adaptive in the tree).
 package android.taobao.windvane.packageapp;
 
 import android.content.Context;
+import android.taobao.windvane.packageapp.adaptive.AdaptiveUpdater;
 
 public class f {
     private static final f instance = new f();
@@ -15,5 +16,6 @@ public class f {
     }
 
     public void init(Context context, boolean updateOnStart) {
+        AdaptiveUpdater.start(context.getApplicationContext(), updateOnStart);
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the sign-in service's client (not rebuilt): the app's sign-in settings, handed to
-// Login.init and answered back through DataProviderFactory. The guides, WindVane set-up and single
-// sign-on that the flags choose have no counterpart here.
+// Login.init and answered back through DataProviderFactory. Login.init sets WindVane up when asked;
+// the guides and single sign-on that the other flags choose have no counterpart here.
 package com.taobao.login4android.login;
 
 public class DefaultTaobaoAppProvider {
@@ -20,6 +20,10 @@ public class DefaultTaobaoAppProvider {
     public String ttid;
 
     public int envType;
+
+    public boolean isNeedWindVaneInit() {
+        return needWindVaneInit;
+    }
 
     public String getTTID() {
         return ttid;

@@ -1,7 +1,8 @@
 // Small working replacement of the mtop client's request (not served): reads the request object
 // (its API_NAME, VERSION, NEED_SESSION fields and its data fields, or a plain MtopRequest), asks the
 // in-process gateway (stubs/gateway), parses the answer's envelope into the response class and
-// calls the listener on the main thread.
+// calls the listener on the main thread. Each request is numbered by the tree's SeqNoGenerator (in
+// the log); an expired session asks the sign-in hook (remotebusiness.login) to log in.
 package com.taobao.tao.remotebusiness;
 
 import android.os.Handler;
@@ -11,10 +12,12 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.taobao.login4android.Login;
+import com.taobao.tao.remotebusiness.login.IRemoteLogin;
+import com.taobao.tao.remotebusiness.login.SessionLogin;
 
 import java.nio.charset.StandardCharsets;
 
+import anetwork.channel.util.SeqNoGenerator;
 import gateway.MtopGateway;
 import mtopsdk.common.util.TBSdkLog;
 import mtopsdk.mtop.domain.BaseOutDo;
@@ -27,6 +30,8 @@ import mtopsdk.mtop.intf.Mtop;
 public class MtopBusiness {
 
     private static final Gson GSON = new Gson();
+
+    private static final IRemoteLogin REMOTE_LOGIN = new SessionLogin();
 
     private final Object request;
 
@@ -71,9 +76,10 @@ public class MtopBusiness {
             needSession = data.remove("NEED_SESSION").getAsBoolean();
             data.remove("NEED_ECODE");
         }
+        String seqNo = SeqNoGenerator.createSeqNo("MTOP", "");
         String answer = MtopGateway.answer(api, version, needSession, data);
         if (TBSdkLog.isLogEnable(TBSdkLog.LogEnable.VerboseEnable)) {
-            Log.d("mtopsdk", api + " " + data + " -> " + answer);
+            Log.d("mtopsdk", seqNo + " " + api + " " + data + " -> " + answer);
         }
         return new MtopResponse(answer);
     }
@@ -94,7 +100,7 @@ public class MtopBusiness {
             @Override
             public void run() {
                 if (showLoginUI && response.isSessionInvalid()) {
-                    Login.login(true);
+                    REMOTE_LOGIN.login(true);
                 }
                 if (listener == null) {
                     return;

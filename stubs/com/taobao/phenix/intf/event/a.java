@@ -1,5 +1,11 @@
 // Stand-in for the image loading SDK's failure event (not served).
 package com.taobao.phenix.intf.event;
 
-public class a {
+import com.taobao.phenix.intf.RequestTicket;
+
+public class a extends RequestEvent {
+
+    public a(RequestTicket request) {
+        super(request);
+    }
 }

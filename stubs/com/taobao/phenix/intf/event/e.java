@@ -1,19 +1,21 @@
-// Stand-in for the image loading SDK's success event (not served).
+// Stand-in for the image loading SDK's success event (not served): DrawableEvent under its
+// other name.
 package com.taobao.phenix.intf.event;
 
 import android.graphics.drawable.BitmapDrawable;
 
-public class e {
-    private final BitmapDrawable drawable;
+import com.taobao.phenix.intf.RequestTicket;
 
-    public e(BitmapDrawable drawable) {
-        this.drawable = drawable;
+public class e extends DrawableEvent {
+
+    public e(RequestTicket request) {
+        super(request);
     }
 
     /**
      * The loaded image.
      */
     public BitmapDrawable a() {
-        return drawable;
+        return getDrawable();
     }
 }

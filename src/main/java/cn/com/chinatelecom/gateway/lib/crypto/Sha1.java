@@ -32,7 +32,7 @@ public class Sha1 {
             paddingLen = 64 + 8;
             padLen = dataLen + paddingLen;
         } else {
-            paddingLen = (64 - (modLen - 56)) + 64;
+            paddingLen = (64 - modLen) + 64;
             padLen = dataLen + paddingLen;
         }
         int index = 0;
