@@ -9,6 +9,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -32,6 +33,21 @@ public final class AppDriver {
 
     public final List<Activity> shown = new ArrayList<>();
     public boolean print;
+
+    /**
+     * Each test class runs in its own JVM (pom.xml), so the start-up graph runs once per class. The
+     * local broadcast manager is a process-wide singleton that keeps the first test's application:
+     * it is moved to this test's application, with its receivers kept.
+     */
+    public AppDriver() {
+        try {
+            java.lang.reflect.Field field = LocalBroadcastManager.class.getDeclaredField("mAppContext");
+            field.setAccessible(true);
+            field.set(LocalBroadcastManager.getInstance(app()), app());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     public static Application app() {
         return RuntimeEnvironment.getApplication();

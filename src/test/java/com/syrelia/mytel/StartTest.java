@@ -1,0 +1,72 @@
+package com.syrelia.mytel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.syrelia.mytel.common.PreferenceStore;
+import com.taobao.orange.OrangeConfig;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** The app's start: Splash runs the start-up graph, then a later start shows the advert page. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private static Activity last(AppDriver driver) {
+        assertEquals(MoneyActivity.class, driver.shown.get(driver.shown.size() - 1).getClass());
+        return driver.shown.get(driver.shown.size() - 1);
+    }
+
+    @Test
+    public void laterStartShowsTheAdvertItsCountDownThenGoesOn() {
+        PreferenceStore.putAppPref("IS_FIRST_INAPP_NEW", false);
+        AppDriver driver = new AppDriver();
+        driver.launch();
+
+        assertEquals(SplashActivity.class, driver.shown.get(0).getClass());
+        assertTrue(driver.shown.get(0).isFinishing());
+        Activity advert = driver.shown.get(1);
+        assertEquals(MoneyActivity.class, advert.getClass());
+        assertEquals("跳过(3s)", AppDriver.texts(advert).get(0));
+
+        driver.advance(1500);
+        assertEquals("跳过(2s)", AppDriver.texts(advert).get(0));
+        assertFalse(advert.isFinishing());
+        driver.advance(2000);
+        assertTrue(advert.isFinishing());
+    }
+
+    @Test
+    public void anAdvertWithoutPictureOrPastItsTimeGoesOnAtOnce() {
+        PreferenceStore.putAppPref("IS_FIRST_INAPP_NEW", false);
+        AppDriver driver = new AppDriver();
+        driver.launch();
+        Map<String, String> before = new HashMap<>();
+        for (String key : new String[] {"pic_url", "ad_url", "overdue_time"}) {
+            before.put(key, OrangeConfig.getInstance().getConfig("alicom_splash_config", key, ""));
+        }
+        try {
+            Map<String, String> overdue = new HashMap<>(before);
+            overdue.put("overdue_time", "201801010000");
+            OrangeConfig.getInstance().publish("alicom_splash_config", overdue);
+            driver.open("http://app.example/home/advertise.htm");
+            assertTrue(last(driver).isFinishing());
+
+            Map<String, String> noPicture = new HashMap<>(before);
+            noPicture.put("pic_url", "");
+            OrangeConfig.getInstance().publish("alicom_splash_config", noPicture);
+            driver.open("http://app.example/home/advertise.htm");
+            assertTrue(last(driver).isFinishing());
+        } finally {
+            OrangeConfig.getInstance().publish("alicom_splash_config", before);
+        }
+    }
+}
