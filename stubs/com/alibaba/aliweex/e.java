@@ -1,20 +1,18 @@
 // Stand-in for the weex adapter SDK's set-up (not served): keeps the application and the
-// adapters that the app configures, for the engine.
+// adapters that the app configures, for the engine's modules (AliWeexManager is this object).
 package com.alibaba.aliweex;
 
 import android.app.Application;
 
+import com.alibaba.aliweex.adapter.IAliPayModuleAdapter;
 import com.alibaba.aliweex.adapter.IEventModuleAdapter;
 import com.alibaba.aliweex.adapter.IUserModuleAdapter;
 import com.taobao.weex.adapter.TBConfigAdapter;
 import com.taobao.weex.module.WXPageInfoModule;
 import com.taobao.weex.module.WXShareModule;
 
-public class e {
+public class e extends AliWeexManager {
     private static final e instance = new e();
-
-    private Application application;
-    private a config;
 
     private e() {
     }
@@ -36,7 +34,7 @@ public class e {
         IUserModuleAdapter userModuleAdapter;
         IEventModuleAdapter eventModuleAdapter;
         WXPageInfoModule pageInfoModuleAdapter;
-        com.alibaba.aliweex.adapter.a.g gAdapter;
+        IAliPayModuleAdapter aliPayModuleAdapter;
         com.alibaba.aliweex.adapter.a.j jAdapter;
         TBConfigAdapter configAdapter;
 
@@ -69,8 +67,8 @@ public class e {
                 return this;
             }
 
-            public a_2 a(com.alibaba.aliweex.adapter.a.g adapter) {
-                config.gAdapter = adapter;
+            public a_2 a(IAliPayModuleAdapter adapter) {
+                config.aliPayModuleAdapter = adapter;
                 return this;
             }
 
