@@ -1,8 +1,10 @@
 // Stand-in for the agoo push SDK's registration (not served): keeps the service that receives
-// push messages, registers with no server and sends nothing.
+// push messages, registers with no server and sends nothing; deliverMessage stands in for the push
+// channel, handing a message to the registered service.
 package com.taobao.agoo;
 
 import android.content.Context;
+import android.content.Intent;
 
 public class TaobaoRegister {
     private static String messageReceiveService;
@@ -28,5 +30,20 @@ public class TaobaoRegister {
      * Reports that the user opened the message with this id.
      */
     public static void clickMessage(Context context, String messageId, String extData) {
+    }
+
+    /**
+     * Stands in for a message arriving on the push channel: starts the registered service with
+     * the message's id, body and extData extras. Nothing is delivered before a service registers.
+     */
+    public static void deliverMessage(Context context, String messageId, String body, String extData) {
+        if (messageReceiveService == null) {
+            return;
+        }
+        Intent message = new Intent().setClassName(context, messageReceiveService);
+        message.putExtra("id", messageId);
+        message.putExtra("body", body);
+        message.putExtra("extData", extData);
+        context.startService(message);
     }
 }

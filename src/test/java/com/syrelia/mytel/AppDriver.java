@@ -9,6 +9,8 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +18,10 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import com.syrelia.mytel.common.AppInitializer;
+import com.taobao.android.nav.Nav;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -69,6 +75,60 @@ public final class AppDriver {
             quiet++;
         }
         return top();
+    }
+
+    /**
+     * A new process: the start-up graph runs again at the next launch (tests share one JVM, where
+     * it would otherwise have run once for all).
+     */
+    public AppDriver newProcess() {
+        AppInitializer.initialed = false;
+        return this;
+    }
+
+    /** Starts an intent as another app or the system would (e.g. WeChat's callback), then settles. */
+    public Activity deliver(Intent intent) {
+        start(intent);
+        return settle();
+    }
+
+    /** Starts each service the app asked for, as the host does, lets them work, then settles. */
+    public Activity serve() {
+        Intent next;
+        while ((next = shadowOf(app()).getNextStartedService()) != null) {
+            ResolveInfo info = app().getPackageManager().resolveService(next, 0);
+            try {
+                @SuppressWarnings("unchecked")
+                Class<? extends android.app.Service> type =
+                        (Class<? extends android.app.Service>) Class.forName(info.serviceInfo.name);
+                Robolectric.buildService(type, next).create().startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        for (Looper looper : ShadowLooper.getAllLoopers()) {
+            if (looper != Looper.getMainLooper()) {
+                shadowOf(looper).idle();
+            }
+        }
+        return settle();
+    }
+
+    /** From now on, every URL the app opens through Nav, after the app's own preprocessors. */
+    public List<String> watchNav() {
+        List<String> urls = new ArrayList<>();
+        Nav.registerPreprocessor(intent -> urls.add(intent.getDataString()));
+        return urls;
+    }
+
+    /** Holds a key down on the activity until it counts as a long press, then settles. */
+    public Activity longPress(Activity activity, int keyCode) {
+        long down = SystemClock.uptimeMillis();
+        activity.dispatchKeyEvent(new KeyEvent(down, down, KeyEvent.ACTION_DOWN, keyCode, 0));
+        activity.dispatchKeyEvent(new KeyEvent(down, down + 600, KeyEvent.ACTION_DOWN, keyCode, 1, 0, 0, 0,
+                KeyEvent.FLAG_LONG_PRESS));
+        activity.dispatchKeyEvent(new KeyEvent(down, down + 700, KeyEvent.ACTION_UP, keyCode, 0));
+        return settle();
     }
 
     /** Advances the clock (count-downs, delayed posts), then settles. */
