@@ -39,6 +39,7 @@ public final class MtopGateway {
 
     static {
         UpdateApis.register();
+        ShieldApis.register();
     }
 
     private MtopGateway() {

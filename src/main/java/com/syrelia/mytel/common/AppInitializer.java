@@ -8,6 +8,8 @@ import android.taobao.windvane.config.EnvEnum;
 import android.taobao.windvane.jsbridge.api.WVCamera;
 import android.taobao.windvane.packageapp.WVPackageAppService;
 
+import com.ali.money.shield.mssdk.api.MoneyShieldHelper;
+import com.ali.money.shield.mssdk.jsbridge.SecurityManagerWVJsBridge;
 import com.ali.user.mobile.common.api.AliUserLogin;
 import com.ali.user.mobile.common.api.LoginApprearanceExtensions;
 import com.alibaba.ha.adapter.AliHaAdapter;
@@ -68,6 +70,8 @@ import com.ut.device.UTDevice;
 import com.ut.mini.UTAnalytics;
 
 import java.lang.reflect.Method;
+import java.util.HashMap;
+import java.util.Map;
 
 import mtopsdk.common.util.TBSdkLog;
 import mtopsdk.mtop.domain.EnvModeEnum;
@@ -440,6 +444,7 @@ public class AppInitializer {
             android.taobao.windvane.jsbridge.r.registerPlugin("WebAppInterface", WebAppWVPlugin.class, true);
             android.taobao.windvane.jsbridge.r.registerPlugin("share", ShareWVPlugin.class, true);
             android.taobao.windvane.jsbridge.r.registerPlugin("orange", OrangeWVPlugin.class, true);
+            android.taobao.windvane.jsbridge.r.registerPlugin(SecurityManagerWVJsBridge.TAG, SecurityManagerWVJsBridge.class, true);
 
             android.taobao.windvane.webview.d.registerWVURLintercepter(new android.taobao.windvane.extra.a_2());
 
@@ -573,6 +578,14 @@ public class AppInitializer {
                 env = RPSDK.RPSDKEnv.RPSDKEnv_ONLINE;
             }
             RPSDK.initialize(env, AppContext.getApplication());
+            // The risk scan (its env numbered as for ACCS) starts on its own thread.
+            Map<String, Object> params = new HashMap<>();
+            params.put(MoneyShieldHelper.USER_ID, Login.getUserId());
+            params.put(MoneyShieldHelper.USER_NICK, Login.getNick());
+            params.put(MoneyShieldHelper.TTID, AppContext.getTtid());
+            params.put(MoneyShieldHelper.ENV_MODE, getAccsEnv(AppContext.getEnv()));
+            params.put(MoneyShieldHelper.DEBUG_LOG, AppContext.isDebug());
+            MoneyShieldHelper.getInstance(AppContext.getApplication()).init(params);
             // Debug builds keep LogUtil's default setting. Release builds turn it off.
             if (!AppContext.isDebug()) {
                 LogUtil.ENABLE = false;

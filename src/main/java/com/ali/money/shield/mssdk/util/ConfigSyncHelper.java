@@ -42,7 +42,7 @@ public class ConfigSyncHelper {
                 return;
             }
             Logger.info("MS-SDK", "need update config");
-            e result = CloudNetwork.getCloudRequestSender(context).requestSender();
+            e result = CloudNetwork.getCloudRequestSender(context).fetchConfig();
             // On a null response the stored full-scan interval stays unchanged.
             if (result == null) {
                 return;

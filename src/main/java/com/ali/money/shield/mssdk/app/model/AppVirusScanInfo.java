@@ -33,6 +33,7 @@ public class AppVirusScanInfo {
      * uid is passed to the traffic collector when an uninstall is reported.
      */
     public int uid;
+    public String fileName;
 
     @Override
     public String toString() {

@@ -10,4 +10,7 @@ public class CloudScanResult {
     public String sigMD5String;
     public String virusName;
     public boolean isVirus;
+    public String virusDesc;
+    public boolean isCtu;
+    public String genuinePkgName;
 }

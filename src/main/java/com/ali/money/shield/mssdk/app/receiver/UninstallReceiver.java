@@ -67,7 +67,7 @@ public class UninstallReceiver extends BroadcastReceiver {
             launchInfo.pkgName = pkgName;
             launchlists.add(launchInfo);
 
-            if (CloudNetwork.getCloudRequestSender(context).send(deviceinfo)) {
+            if (CloudNetwork.getCloudRequestSender(context).postUninstall(deviceinfo)) {
                 AppVirusDatabase.getInstance(context).deleteApps(launchlists);
                 Logger.debug("MS-SDK", "after app remove,table size:" + AppVirusDatabase.getInstance(context).getAllInstalledApps().size());
             }

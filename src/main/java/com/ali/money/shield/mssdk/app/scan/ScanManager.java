@@ -250,7 +250,7 @@ public class ScanManager {
                 info.fileSize = origin.fileSize;
                 info.updateTime = ClientInfoFactory.getDateStr(origin.latestUpdateTime);
                 info.verName = origin.verName;
-                com.alibaba.fastjson.JSONObject jsonObject = TrafficCollector.collect(context, origin.sourcePath);
+                com.alibaba.fastjson.JSONObject jsonObject = TrafficCollector.collect(context, origin.uid);
                 try {
                     jsonObject.put("firstInstallTime",
                             ClientInfoFactory.getDateStr(origin.firstInstallTime));
@@ -277,7 +277,7 @@ public class ScanManager {
                 long begin = System.currentTimeMillis();
                 Logger.info("MS-SDK", "===========start cloud scan===========");
                 list = ScanResultParser.parseToScanResult(CloudNetwork.getCloudRequestSender(
-                        context).sendRequest(
+                        context).scan(
                         buildCloudRequest(Const.ScanType.APK_HASH_MD5, scanAppList)));
                 Logger.info("MS-SDK", "TestData, cloud scan cost: " + (System.currentTimeMillis() - begin));
                 if (list == null) {
@@ -293,16 +293,13 @@ public class ScanManager {
                     if (origin != null) {
 
                         if (p.isVirus) {
-                            // The holder's fields are reused: path carries the description, size
-                            // the level, code the type, flag the cloud trust and identifier the
-                            // official package name.
                             CloudScanResult cloudScanResult = new CloudScanResult();
-                            cloudScanResult.path = p.virusDesc;
-                            cloudScanResult.size = p.virusLevel;
-                            cloudScanResult.name = p.virusName;
-                            cloudScanResult.code = p.virusType;
-                            cloudScanResult.flag = p.isCtu;
-                            cloudScanResult.identifier = p.genuinePkgName;
+                            cloudScanResult.virusDesc = p.virusDesc;
+                            cloudScanResult.virusLevel = p.virusLevel;
+                            cloudScanResult.virusName = p.virusName;
+                            cloudScanResult.virusType = p.virusType;
+                            cloudScanResult.isCtu = p.isCtu;
+                            cloudScanResult.genuinePkgName = p.genuinePkgName;
                             origin = applyCloudRisk(origin, cloudScanResult);
                             if (origin != null) {
                                 origin.isVirus = true;
@@ -352,14 +349,14 @@ public class ScanManager {
      */
     private AppVirusScanInfo applyCloudRisk(AppVirusScanInfo info, CloudScanResult scanResult) {
         if (null != scanResult) {
-            info.virusLevel = scanResult.size;
-            info.virusType = scanResult.code;
-            info.virusName = scanResult.name;
-            info.virusDesc = scanResult.path;
-            info.isCtu = scanResult.flag;
+            info.virusLevel = scanResult.virusLevel;
+            info.virusType = scanResult.virusType;
+            info.virusName = scanResult.virusName;
+            info.virusDesc = scanResult.virusDesc;
+            info.isCtu = scanResult.isCtu;
             // genuinePkgName is copied only for type code 9; other codes keep the existing value.
-            if (9 == scanResult.code)
-                info.genuinePkgName = scanResult.identifier;
+            if (9 == scanResult.virusType)
+                info.genuinePkgName = scanResult.genuinePkgName;
         }
         return info;
     }

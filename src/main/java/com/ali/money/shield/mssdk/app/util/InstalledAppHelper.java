@@ -210,7 +210,7 @@ public class InstalledAppHelper {
 					if (cacheAppVs != null && cacheAppVs.verCode == pkg.versionCode && cacheAppVs.latestUpdateTime == pkg.lastUpdateTime
 							&& cacheAppVs.sourceDir.equals(curApkPath)) {
 						// 把uid更新成新的
-						cacheAppVs.sourcePath = pkg.applicationInfo.uid;
+						cacheAppVs.uid = pkg.applicationInfo.uid;
 						// The default interval is 7 days, which is 604,800,000 ms.
 						long checkInterval = GlobalConfig.getKGBConfigLong(context, "fsi", 7 * 24 * 60 * 60 * 1000);
 
@@ -276,8 +276,7 @@ public class InstalledAppHelper {
 					// against the interval.
 					appInfo.checkTime = 0;
 					appInfo.needUpdate = true;
-					// sourcePath holds the app's uid.
-					appInfo.sourcePath = pkg.applicationInfo.uid;
+					appInfo.uid = pkg.applicationInfo.uid;
 
 					applicationList.put(pkg.packageName, appInfo);
 				}
@@ -342,7 +341,7 @@ public class InstalledAppHelper {
 	public static long updateAppToDB(Context context, AppVirusScanInfo info) {
 		if (info != null) {
 			AppVirusDatabase db = AppVirusDatabase.getInstance(context);
-			return db.saveApp(info);
+			return db.insert(info);
 		}
 		// -1 signals that no record was given.
 		return -1;
