@@ -36,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -53,11 +52,9 @@ import gateway.MtopGateway;
 /**
  * The risk-scan module: the app starts it, it scans the installed apps with the cloud (the
  * gateway's "shield" section) and each newly installed one, reports the risks as JSON and answers
- * the pages' bridge calls. The class has a sandbox of its own (the instrumented package holds
- * nothing): the module starts once per process, and Robolectric shares one between classes.
+ * the pages' bridge calls. It starts once per process, so only the start test starts it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "moneyshield.test.sandbox")
 public class MoneyShieldTest {
 
     private Application app;
