@@ -40,7 +40,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.TreeSet;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -104,15 +106,15 @@ public class MoneyShieldTest {
         assertFalse(report.getBoolean("safe"));
         assertTrue(report.getBoolean("ctu"));
         assertFalse(new JSONObject(result.syncJson).has("ext"));
+        Map<String, JSONObject> risks = new TreeMap<>();
         apps = report.getJSONObject("ext").getJSONArray("apps");
-        assertEquals(3, apps.length());
         for (int n = 0; n < apps.length(); n++) {
-            if (apps.getJSONObject(n).getString("pn").equals("com.example.fakebank")) {
-                assertEquals(9, apps.getJSONObject(n).getInt("vt"));
-                assertEquals(1, apps.getJSONObject(n).getInt("vl"));
-                assertEquals("Fake.Bank.a", apps.getJSONObject(n).getString("vn"));
-            }
+            risks.put(apps.getJSONObject(n).getString("pn"), apps.getJSONObject(n));
         }
+        assertEquals(set("com.example.adpush", "com.example.fakebank", "com.example.smsspy"), risks.keySet());
+        assertEquals(9, risks.get("com.example.fakebank").getInt("vt"));
+        assertEquals(1, risks.get("com.example.fakebank").getInt("vl"));
+        assertEquals("Fake.Bank.a", risks.get("com.example.fakebank").getString("vn"));
 
         // With no network nothing is asked, and the report says so.
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
