@@ -39,6 +39,7 @@ public final class MtopGateway {
 
     static {
         UpdateApis.register();
+        XiaohaoApis.register();
     }
 
     private MtopGateway() {
@@ -83,7 +84,7 @@ public final class MtopGateway {
         }
     }
 
-    private static JsonObject account() {
+    static JsonObject account() {
         if (account == null) {
             reset();
         }

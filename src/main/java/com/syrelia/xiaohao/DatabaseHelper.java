@@ -22,7 +22,7 @@ class DatabaseHelper extends DaoMaster.OpenHelper
 
     DatabaseHelper(SecretNumberManager manager, Context context, String name)
     {
-        this$0 = manager;
         super(context, name);
+        this$0 = manager;
     }
 }

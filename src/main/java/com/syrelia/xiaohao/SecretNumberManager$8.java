@@ -35,8 +35,8 @@ class SecretNumberManager$8 extends MtopBusinessListener<MtopChongzhimobileGetMt
     }
 
     SecretNumberManager$8(SecretNumberManager manager, SecretNumberCallback callback) {
+        super();
         this$0 = manager;
         val$callback = callback;
-        super();
     }
 }

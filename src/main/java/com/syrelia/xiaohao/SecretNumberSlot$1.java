@@ -35,9 +35,9 @@ class SecretNumberSlot$1 extends MtopBusinessListener<MtopAlicomSecretSwitchResp
     }
 
     SecretNumberSlot$1(SecretNumberSlot slot, boolean open, SecretNumberCallback callback) {
+        super();
         this$0 = slot;
         val$open = open;
         val$callback = callback;
-        super();
     }
 }

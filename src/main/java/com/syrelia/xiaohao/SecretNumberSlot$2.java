@@ -51,11 +51,11 @@ class SecretNumberSlot$2 extends MtopBusinessListener<MtopAlicomSecretTimeShutdo
 
     SecretNumberSlot$2(SecretNumberSlot slot, boolean open, String begin, String end, SecretNumberCallback callback)
     {
+        super();
         this$0 = slot;
         val$open = open;
         val$begin = begin;
         val$end = end;
         val$callback = callback;
-        super();
     }
 }

@@ -32,9 +32,9 @@ class SecretNumberSlot$4 extends MtopBusinessListener<MtopAlicomSlotAliasSetResp
     }
 
     SecretNumberSlot$4(SecretNumberSlot slot, String alias, SecretNumberCallback callback) {
+        super();
         this$0 = slot;
         val$alias = alias;
         val$callback = callback;
-        super();
     }
 }

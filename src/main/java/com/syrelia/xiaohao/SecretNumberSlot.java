@@ -303,21 +303,7 @@ public class SecretNumberSlot {
         if (secretNoDTO != null && status == EnumSlotStatus.HAVING) {
             // The local switch status changes only after the server accepts it. On failure the DTO
             // keeps its old value.
-            SecretNumberRequests.setSecretNoSwitch(getSecretNo(), open, new SecretNumberCallback<Void>() {
-                @Override
-                public void onSucceed(Void data) {
-                    secretNoDTO.setSwitchStatus(open ? EnumSwitchStatus.OPENED : EnumSwitchStatus.CLOSED);
-                    // The caller hears of success before the manager is told that the slots
-                    // changed.
-                    SecretNumberCallback.onSucceedCallback(callback, data);
-                    SecretNumberManager.getInstance().onSlotsChanged(false);
-                }
-
-                @Override
-                public void onFail(String message) {
-                    SecretNumberCallback.onFailCallback(callback, message);
-                }
-            });
+            SecretNumberRequests.setSecretNoSwitch(getSecretNo(), open, new SecretNumberSlot$1(this, open, callback));
         } else {
             SecretNumberCallback.onFailCallback(callback, AppContext.getString(R.string.secret_none));
         }
@@ -389,23 +375,8 @@ public class SecretNumberSlot {
      */
     public void setAutoShut(final boolean open, final String start, final String end, final SecretNumberCallback callback) {
         if (secretNoDTO != null && status == EnumSlotStatus.HAVING) {
-            // The flag and both time strings are written to the DTO together, only on success.
-            // start and end are stored exactly as given.
-            SecretNumberRequests.setSecretNoAutoOnAndOff(getSecretNo(), open, start, end, new SecretNumberCallback<Void>() {
-                @Override
-                public void onSucceed(Void data) {
-                    secretNoDTO.setAutoShutStatus(open ? EnumAutoShutStatus.OPENED : EnumAutoShutStatus.CLOSED);
-                    secretNoDTO.setUndisturbBeg(start);
-                    secretNoDTO.setUndisturbEnd(end);
-                    SecretNumberCallback.onSucceedCallback(callback, data);
-                    SecretNumberManager.getInstance().onSlotsChanged(false);
-                }
-
-                @Override
-                public void onFail(String message) {
-                SecretNumberCallback.onFailCallback(callback, message);
-                }
-            });
+            // The flag and the non-empty time strings are written to the DTO, only on success.
+            SecretNumberRequests.setSecretNoAutoOnAndOff(getSecretNo(), open, start, end, new SecretNumberSlot$2(this, open, start, end, callback));
         } else {
             SecretNumberCallback.onFailCallback(callback, AppContext.getString(R.string.secret_none));
         }
@@ -572,20 +543,8 @@ public class SecretNumberSlot {
      * @param callback
      */
     public void setSlotAlias(final String alias, final SecretNumberCallback callback) {
-        // Not gated on status. The cached alias changes only on success, and unlike setSwitch no
-        // slots-changed notice follows.
-        SecretNumberRequests.setSecretNumberAlias(getSecretNo(), alias, new SecretNumberCallback<Void>() {
-            @Override
-            public void onSucceed(Void data) {
-                slotAlias = alias;
-                SecretNumberCallback.onSucceedCallback(callback, data);
-            }
-
-            @Override
-            public void onFail(String error) {
-                SecretNumberCallback.onFailCallback(callback, error);
-            }
-        });
+        // Not gated on status. The cached alias changes only on success.
+        SecretNumberRequests.setSecretNumberAlias(getSecretNo(), alias, new SecretNumberSlot$4(this, alias, callback));
 
     }
 }

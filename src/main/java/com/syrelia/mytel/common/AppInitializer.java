@@ -632,7 +632,7 @@ public class AppInitializer {
             // succeeds.
             try {
                 Class secretNoManager = Class.forName("com.syrelia.xiaohao.SecretNumberManager");
-                Method updateUserSlot = secretNoManager.getDeclaredMethod("updateUserSlot", boolean.class, boolean.class,
+                Method updateUserSlot = secretNoManager.getDeclaredMethod("loadSlots", boolean.class, boolean.class,
                         Class.forName("com.syrelia.xiaohao.SecretNumberCallback"));
                 // Uses the three-argument overload with (false, true, null), unlike the sync task,
                 // which passes true and a callback.

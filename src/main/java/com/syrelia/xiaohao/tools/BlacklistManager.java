@@ -87,71 +87,24 @@ public class BlacklistManager {
     }
 
     /**
-     * The cache is replaced only on a non-null response. The callback receives the DTO either way.
+     * The server's list replaces the cache; the callback then gets null.
      */
     public void fetchBlacklist(final SecretNumberCallback callback) {
-        SecretNumberRequests.getSecretBlacklist(secretNoInfo.getSecretNo(), new SecretNumberCallback<SecretBlacklistRsp>() {
-
-            @Override
-            public void onSucceed(SecretBlacklistRsp secretBlacklistRsp) {
-                if (secretBlacklistRsp != null) {
-                    secretNoInfo.setBlackList(secretBlacklistRsp.blacklist);
-                }
-                SecretNumberCallback.onSucceedCallback(callback, secretNoInfo);
-            }
-
-            @Override
-            public void onFail(String error) {
-                SecretNumberCallback.onFailCallback(callback, error);
-            }
-        });
+        SecretNumberRequests.getSecretBlacklist(secretNoInfo.getSecretNo(), new BlacklistManager$2(this, callback));
     }
 
     /**
-     * Prefers the server's full list. With a null response it appends the number locally so
-     * isBlacklisted reflects it at once.
+     * The server's full list replaces the cache, and the name (second argument) is kept for the
+     * number.
      */
     public void addBlacklistNumber(String number, String addNumber, final SecretNumberCallback callback) {
-        SecretNumberRequests.addSecretBlacklist(secretNoInfo.getSecretNo(), number, new SecretNumberCallback<SecretBlacklistRsp>() {
-            @Override
-            public void onSucceed(SecretBlacklistRsp secretBlacklistRsp) {
-                //更新缓存
-                if (secretBlacklistRsp != null) {
-                    secretNoInfo.setBlackList(secretBlacklistRsp.blacklist);
-                } else {
-                    List<String> blackList = secretNoInfo.getBlackList();
-                    if (blackList != null) {
-                        blackList.add(number);
-                    }
-                }
-                SecretNumberCallback.onSucceedCallback(callback, null);
-            }
-
-            @Override
-            public void onFail(String error) {
-                SecretNumberCallback.onFailCallback(callback, error);
-            }
-        });
+        SecretNumberRequests.addSecretBlacklist(secretNoInfo.getSecretNo(), number, new BlacklistManager$3(this, number, addNumber, callback));
     }
 
     /**
-     * Only the local cache is edited; the response body is not read.
+     * The server's list replaces the cache, and the number's saved name is dropped.
      */
     public void removeBlacklistNumber(String number, final SecretNumberCallback callback) {
-        SecretNumberRequests.delSecretBlacklist(secretNoInfo.getSecretNo(), number, new SecretNumberCallback<SecretBlacklistRsp>() {
-            @Override
-            public void onSucceed(SecretBlacklistRsp secretBlacklistRsp) {
-                List<String> blackList = secretNoInfo.getBlackList();
-                if (blackList != null) {
-                    blackList.remove(number);
-                }
-                SecretNumberCallback.onSucceedCallback(callback, null);
-            }
-
-            @Override
-            public void onFail(String error) {
-                SecretNumberCallback.onFailCallback(callback, error);
-            }
-        });
+        SecretNumberRequests.delSecretBlacklist(secretNoInfo.getSecretNo(), number, new BlacklistManager$4(this, number, callback));
     }
 }

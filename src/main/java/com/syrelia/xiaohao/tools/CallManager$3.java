@@ -35,7 +35,7 @@ class CallManager$3 extends MtopBusinessListener<MtopAlicomSecretRecordsGetRespo
         int requestId = this.this$0.nextRequestId();
         this.this$0.callbacks.put(requestId, val$callback);
 
-        TaskExecutor.submit(new CallLogInsertTask(this, callLogs, requestId));
+        TaskExecutor.submit(new CallLogInsertTask(this$0, callLogs, requestId));
     }
 
     @Override

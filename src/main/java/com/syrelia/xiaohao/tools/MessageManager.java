@@ -169,7 +169,7 @@ public class MessageManager {
         return tempConversation.getStatus() == 0;
     }
 
-    private void saveSystemMessage(MessageFromSystem sysSms) {
+    void saveSystemMessage(MessageFromSystem sysSms) {
         saveSystemMessageAndNotify(sysSms, false);
     }
 
@@ -177,7 +177,7 @@ public class MessageManager {
     private static final Pattern spacedNumberPattern = Pattern.compile(" (\\+?\\d+)");
     private Pattern nonDigitPattern = Pattern.compile("[^0-9]");
 
-    private void saveSystemMessageAndNotify(MessageFromSystem sysSms, boolean needNotification) {
+    void saveSystemMessageAndNotify(MessageFromSystem sysSms, boolean needNotification) {
         if (sysSms == null) return;
         if (!Login.checkSessionValid()) return;
         if (SecretNumberManager.getInstance().getSlotNames() == null) return;

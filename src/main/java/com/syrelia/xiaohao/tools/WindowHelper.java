@@ -57,7 +57,7 @@ public class WindowHelper {
 
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         final LinearLayout rootView = (LinearLayout) layoutInflater.inflate(R.layout.outgoing_call_hint, null);
-        int slotIndex = SecretNumberManager.getInstance().getSlotIdByAlias(shortNum);
+        int slotIndex = SecretNumberManager.getInstance().indexOfSlot(SecretNumberManager.getInstance().getSlotIdByAlias(shortNum));
         // The colour follows the parity of the slot id: even ids get the slot-zero colour and odd
         // ids the slot-one colour. For example, slot id 3 gets slot one.
         if ((SecretNumberManager.getInstance().getSlotIdAt(slotIndex) % 2) == 0) {

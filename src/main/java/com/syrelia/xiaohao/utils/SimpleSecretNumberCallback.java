@@ -16,7 +16,7 @@ public class SimpleSecretNumberCallback extends SecretNumberCallback<Object>{
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onSucceed(Object result) {
         if(successAction != null) {
             successAction.run();
         }

@@ -1,0 +1,8 @@
+package com.syrelia.xiaohao.model;
+
+/**
+ * 开关状态
+ */
+public enum EnumSwitchStatus {
+    OPENED, CLOSED
+}
