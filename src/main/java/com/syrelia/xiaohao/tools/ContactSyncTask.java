@@ -75,7 +75,7 @@ class ContactSyncTask implements Runnable {
                         QueryHelper.updateContactName(Long.parseLong(dataId), numberSlot.getSlotAlias());
                     }
                     if (!oldNumber.equals(numberSlot.getSecretNo())) {
-                        QueryHelper.insertContactNumber(Long.parseLong(rawContactId), oldNumber);
+                        QueryHelper.insertContactNumber(Long.parseLong(rawContactId), numberSlot.getSecretNo());
                     }
                     // Stores the current alias and number so the next sync compares against them.
                     rawContactObj.put("alias", numberSlot.getSlotAlias());

@@ -68,8 +68,8 @@ public class PinyinUtils {
                 spellings = new String[]{("" + currentLetter).toUpperCase()};
             } else { //非'26个字母',0-9,+,*,#
                 try {
-                    // pinyin4j returns null for characters without a Hanyu reading, which leads to
-                    // the branch below.
+                    // pinyin4j returns an empty array for characters without a Hanyu reading, which
+                    // leads to the branch below.
                     spellings = PinyinHelper.toHanyuPinyinStringArray(currentLetter, formatter);
                 } catch (Exception e) {
                     //将非法字符转成拼音时出错，这里catch一下，不再往上抛了
@@ -77,7 +77,7 @@ public class PinyinUtils {
             }
 
             //将非法字符转成拼音时出错，只更新index
-            if (spellings == null) {
+            if (spellings == null || spellings.length == 0) {
                 // A character without a spelling adds no text and reuses the previous character's
                 // offset. Example: "a-b" gives pinyin "AB" and index {0, 0, 1}.
                 for (int[] index : pinyinObj.pinyinIndex) {
