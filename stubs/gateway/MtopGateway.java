@@ -40,6 +40,7 @@ public final class MtopGateway {
     static {
         UpdateApis.register();
         XiaohaoApis.register();
+        ShieldApis.register();
     }
 
     private MtopGateway() {
