@@ -39,6 +39,8 @@ public final class MtopGateway {
 
     static {
         UpdateApis.register();
+        XiaohaoApis.register();
+        ShieldApis.register();
     }
 
     private MtopGateway() {
@@ -83,7 +85,7 @@ public final class MtopGateway {
         }
     }
 
-    private static JsonObject account() {
+    static JsonObject account() {
         if (account == null) {
             reset();
         }
