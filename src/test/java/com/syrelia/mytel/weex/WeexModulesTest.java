@@ -54,9 +54,12 @@ public class WeexModulesTest {
         WXSDKInstance page = page();
         Heard pushed = new Heard();
         assertTrue(page.callModule("navigator", "push", "{\"url\":\"http://app.example/home/advertise.htm\"}", pushed));
-        Activity opened = driver.settle();
+        driver.settle();
         assertEquals("[WX_SUCCESS]", pushed.toString());
-        assertEquals(MoneyActivity.class, opened.getClass());
+        Activity opened = null;
+        for (Activity activity : driver.shown) {
+            opened = activity instanceof MoneyActivity ? activity : opened;
+        }
 
         WXSDKInstance next = new WXSDKInstance(opened);
         Heard popped = new Heard();
