@@ -64,7 +64,15 @@ public final class AppDriver {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app().getPackageName());
         start(main);
-        return settle();
+        Activity splash = shown.get(shown.size() - 1);
+        settle();
+        // The start-up graph runs on the pool; its watchdogs and Splash's own time-out count on the
+        // clock, so the clock moves while the graph has not handed over to the next page.
+        for (int i = 0; i < 100 && !splash.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            settle();
+        }
+        return top();
     }
 
     /** Opens a URL as another app would (ACTION_VIEW), then runs what follows. */
