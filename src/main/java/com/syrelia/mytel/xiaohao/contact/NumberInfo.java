@@ -11,6 +11,7 @@ import java.util.List;
 public class NumberInfo {
   public String name;
   public String number;
+  public String title;
   public String remark;
   public List<Long> ids = new ArrayList<>();
   public List<String> numbers = new ArrayList<>();
@@ -27,6 +28,7 @@ public class NumberInfo {
     NumberInfo info = new NumberInfo();
     info.number   = number;
     info.name     = newName;
+    info.title    = title;
     info.remark   = remark;
     info.ids      = ids;
     info.pinyin   = pinyin;

@@ -15,8 +15,8 @@ class ContactDataCallback extends SecretNumberCallback<Map<String, ContactData>>
 
     @Override
     public void onSucceed(Map<String, ContactData> data) {
-        // Contact data goes to the filter together with the session's current filter options.
-        presenter.contactFilter.updateSourceData(data, presenter.session.getFilterOptions());
+        // Contact data goes to the filter together with the slot's contacts.
+        presenter.contactFilter.updateSourceData(data, presenter.session.getSlotContacts());
     }
 
     /**

@@ -18,7 +18,7 @@ class AuthVerifyCallback extends SecretNumberCallback
 	}
 
 	@Override
-	public void onSuccess(final Object o)
+	public void onSucceed(final Object o)
 	{
 		AnalyticsTracker.commitControlEventWithUrlAndControl(XiaohaoRealNumberSetActivity.PAGE_NAME, "verifyNumberByAuthSDKSuccess", this.listener.activity.buildTrackParams());
 		this.listener.activity.hideLoading();

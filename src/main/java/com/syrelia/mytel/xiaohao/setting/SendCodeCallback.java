@@ -15,7 +15,7 @@ class SendCodeCallback extends SecretNumberCallback {
     }
 
     @Override
-    public void onSuccess(final Object o) {
+    public void onSucceed(final Object o) {
         AnalyticsTracker.commitControlEventWithUrlAndControl(XiaohaoRealNumberSetActivity.PAGE_NAME, "sendVerifyCodeSuccess", this.activity.buildTrackParams());
         this.activity.toast("验证码已发送");
         this.activity.refreshCountdown();

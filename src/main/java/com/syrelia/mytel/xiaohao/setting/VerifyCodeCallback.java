@@ -19,7 +19,7 @@ class VerifyCodeCallback extends SecretNumberCallback {
     }
 
     @Override
-    public void onSuccess(final Object o) {
+    public void onSucceed(final Object o) {
         AnalyticsTracker.commitControlEventWithUrlAndControl(XiaohaoRealNumberSetActivity.PAGE_NAME, "verifyCodeSuccess", this.activity.buildTrackParams());
         this.activity.toast("绑定成功");
         NavigationHelper.from(this.activity).toUrl("http://app.example/xiaohao/home.htm");

@@ -69,10 +69,10 @@ public class ContactFilter extends Filter {
                             if (null != entry.getValue() && entry.getValue().contains(data.lookUpKey)) {
                                 contactInfo.ids.add(entry.getKey());
 
-                                // If the slot lookup throws, the id stays added but no flag is
+                                // If the slot lookup throws, the id stays added but no number is
                                 // added, so ids and numbers can differ in length.
                                 try {
-                                    contactInfo.numbers.add(SecretNumberManager.getInstance().getSlotById(entry.getKey()).isSmsAppPushOn());
+                                    contactInfo.numbers.add(SecretNumberManager.getInstance().getSlotById(entry.getKey()).getSecretNo());
                                 } catch (Exception e) {
                                 }
                             }

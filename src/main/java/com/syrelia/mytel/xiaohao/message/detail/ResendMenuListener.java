@@ -14,9 +14,9 @@ class ResendMenuListener implements PopupMenu.OnMenuItemClickListener {
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         if (item.getItemId() == ResourceIds.Id.xiaohao_menu_message_resend) {
-            if (adapter.holder.owner.listener != null
+            if (adapter.adapter.listener != null
                     && adapter.holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
-                adapter.holder.owner.listener.onMessageResend(adapter.holder.owner.items.get(adapter.holder.getAdapterPosition()).id);
+                adapter.adapter.listener.onMessageResend(adapter.adapter.items.get(adapter.holder.getAdapterPosition()).id);
             }
         }
         return true;

@@ -25,7 +25,7 @@ class SuffixSendCallback extends SecretNumberCallback {
 
     public void sendMessage(String peerNo) {
         if (!TextUtils.isEmpty(peerNo)) {
-            presenter.activity.setInputText(peerNo + "" + suffix);
+            presenter.activity.setPageTitle(peerNo + "" + suffix);
         }
     }
 }

@@ -32,7 +32,7 @@ class SendClickListener implements View.OnClickListener {
                     .appendQueryParameter("slotId", "" + activity.slot.getSlotId())
                     .appendQueryParameter("peerNo", peerNo)
                     .build();
-            NavigationHelper.from(activity).toUri(uri);
+            NavigationHelper.from(activity).toUrl(uri);
             activity.finish();
         }
     }

@@ -1,0 +1,42 @@
+package com.syrelia.mytel.xiaohao.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+import com.syrelia.mytel.xiaohao.ResourceIds;
+
+/**
+ * Binding for xiaohao_item_contact_detail_subtitle, the heading row before the call log; it has no
+ * views to bind.
+ */
+public abstract class ItemContactTagBinding extends android.databinding.ViewDataBinding {
+
+    protected ItemContactTagBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
+        ) {
+        super(bindingComponent, root, localFieldCount);
+    }
+    @NonNull
+    public static ItemContactTagBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ItemContactTagBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return android.databinding.DataBindingUtil.<ItemContactTagBinding>inflate(inflater, ResourceIds.Layout.xiaohao_item_contact_detail_subtitle, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static ItemContactTagBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ItemContactTagBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return android.databinding.DataBindingUtil.<ItemContactTagBinding>inflate(inflater, ResourceIds.Layout.xiaohao_item_contact_detail_subtitle, null, false, bindingComponent);
+    }
+    public static ItemContactTagBinding bind(@NonNull android.view.View view) {
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    public static ItemContactTagBinding bind(@NonNull android.view.View view, @Nullable DataBindingComponent bindingComponent) {
+        return (ItemContactTagBinding)bind(bindingComponent, view, ResourceIds.Layout.xiaohao_item_contact_detail_subtitle);
+    }
+}
