@@ -19,4 +19,10 @@ public class r {
     public static void registerPlugin(String name, Class<?> pluginClass) {
         registerPlugin(name, pluginClass, true);
     }
+
+    /** A new instance of the plugin registered under the name; null when none is. */
+    public static a_2 createPlugin(String name) throws ReflectiveOperationException {
+        Class<?> pluginClass = plugins.get(name);
+        return pluginClass == null ? null : (a_2) pluginClass.getDeclaredConstructor().newInstance();
+    }
 }

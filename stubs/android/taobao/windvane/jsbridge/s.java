@@ -12,6 +12,8 @@ import java.util.Iterator;
 public class s {
     public static final String SUCCESS = "HY_SUCCESS";
     public static final String FAILED = "HY_FAILED";
+    /** No plugin under the name, or the plugin does not handle the action. */
+    public static final String NO_HANDLER = "HY_NO_HANDLER";
 
     private String ret;
     private final JSONObject data = new JSONObject();

@@ -85,6 +85,8 @@ public class Nav {
         if (queryOnly) {
             return intent;
         }
+        // The Intent always carries extras, which the pages add their own to: who sent it.
+        intent.putExtra(Intent.EXTRA_REFERRER, Uri.parse("android-app://" + mContext.getPackageName()));
         if (mRequestCode >= 0 && mContext instanceof Activity) {
             ((Activity) mContext).startActivityForResult(intent, mRequestCode);
         } else {

@@ -49,4 +49,12 @@ public class RPSDK {
     public static void setRPCompletedListener(RPCompletedListener listener) {
         completedListener = listener;
     }
+
+    /**
+     * Starts real-person verification of the token; the listener hears the audit. The verification
+     * page comes with the verification module: until it is in, the audit is AUDIT_EXCEPTION.
+     */
+    public static void start(String verifyToken, Context context, RPCompletedListener listener) {
+        listener.onAuditResult(AUDIT.AUDIT_EXCEPTION);
+    }
 }
