@@ -1,7 +1,7 @@
-// Stand-in for the Alipay SDK's pay task (not served): a payment service, not rebuilt. No cashier
-// runs here, so nothing is ever paid: pay() answers the unpaid status, and a page of the Alipay
-// cashier (a host under alipay.com) is taken from the web view and answered unpaid, on a worker
-// thread as the cashier answers.
+// Stand-in for the Alipay payment SDK (billing is not rebuilt): every payment answers unpaid, as
+// the cashier's result for a payment the user did not complete (resultStatus 6001). A page of the
+// Alipay cashier (a host under alipay.com) is taken from the web view and answered the same way,
+// on a worker thread as the cashier answers.
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -10,14 +10,12 @@ import android.net.Uri;
 import com.alipay.sdk.util.H5PayResultModel;
 
 public class PayTask {
-    /** The order was not paid. */
-    static final String UNPAID = "4000";
 
     public PayTask(Activity activity) {
     }
 
     public String pay(String orderInfo, boolean showLoading) {
-        return "resultStatus={" + UNPAID + "};memo={not paid};result={}";
+        return "resultStatus={6001};memo={};result={}";
     }
 
     /** Returns true when the URL is the cashier's; the callback then hears the outcome. */
@@ -29,7 +27,7 @@ public class PayTask {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                callback.onPayResult(new H5PayResultModel(UNPAID, ""));
+                callback.onPayResult(new H5PayResultModel("6001", ""));
             }
         }).start();
         return true;

@@ -145,7 +145,7 @@ public class WindvaneTest {
                 .contains("false,\"{\\\"ret\\\":\\\"HY_FAILED\\\"}\""));
 
         assertTrue(navigate(page, "https://mclient.alipay.com/cashier/pay.htm?order=1"));
-        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
         assertFalse(page.isFinishing());
 
         Activity hidden = open("https://d.m.taobao.com/goAlipay.htm?backURL=https://h5.example/paid.html");
