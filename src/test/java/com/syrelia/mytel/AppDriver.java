@@ -64,7 +64,12 @@ public final class AppDriver {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app().getPackageName());
         start(main);
-        return settle();
+        settle();
+        // The start-up graph's last task (the secret numbers) may outlast one settle.
+        for (int i = 0; i < 40 && !shown.get(0).isFinishing(); i++) {
+            settle();
+        }
+        return top();
     }
 
     /** Opens a URL as another app would (ACTION_VIEW), then runs what follows. */

@@ -185,7 +185,8 @@ public class SecretNumberJobsTest {
     public void aStartFromALinkWaitsForTheSlotsBeforeTheLinkedPage() throws Exception {
         newProcess();
         driver.open("mytel://xiaohao/home");
-        Activity splash = driver.shown.get(driver.shown.size() - 1);
+        // The first page it brought up that is the start (web pages opened meanwhile go there too).
+        Activity splash = driver.shown.stream().filter(SplashActivity.class::isInstance).findFirst().get();
         assertEquals(SplashActivity.class, splash.getClass());
         for (int i = 0; i < 40 && !splash.isFinishing(); i++) {
             driver.settle();
