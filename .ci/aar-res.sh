@@ -31,6 +31,7 @@ for aar in "$target"/aars/test/*.aar; do
 done
 assets=()
 [ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")
+pkgs+=(com.alibaba.security.biometrics.facelivenesssdk)  # the face-check module's own R
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$root/src/main/AndroidManifest.xml" \
   -S "$root/src/main/res" "${res[@]}" "${assets[@]}" -I "$framework" \

@@ -1,4 +1,5 @@
-// Stand-in for the file-upload SDK's global settings (not served): keeps them, uploads nothing.
+// Stand-in for the file-upload SDK's global settings (not served): keeps them; the uploader (c)
+// stores files under the context's files.
 package com.uploader.export;
 
 import android.content.Context;
@@ -7,7 +8,7 @@ import android.util.SparseArray;
 import com.uploader.a.a;
 
 public class UploaderGlobal {
-    private static Context context;
+    static Context context;
     private static final SparseArray<String> elements = new SparseArray<>();
     private static a dependency;
 

@@ -1,5 +1,6 @@
 package com.alibaba.security.biometrics.build;
 
+import android.graphics.Point;
 import android.view.WindowManager;
 
 import com.alibaba.security.biometrics.face.auth.view.FaceLivenessLayout;
@@ -42,6 +43,39 @@ public abstract class BaseWidget {
     protected int scaleByHeight(float src, int value) {
         // Example: src 100 with value 2668 gives round(100 * 2668 / 1334) = 200.
         return Math.round(src * value / 1334f);
+    }
+
+    /**
+     * The widget's life: it finds its views, shows and hides, fits the screen (the circle's centre
+     * and the camera's width), takes the theme and lets go. A widget overrides the steps it has.
+     */
+    public void initWidget() {
+    }
+
+    public void showWidget() {
+    }
+
+    public void hideWidget() {
+    }
+
+    public boolean isWidgetShowing() {
+        return false;
+    }
+
+    public void fitInActualScreen(Point circleCenter, int circleDiameter) {
+    }
+
+    public void applyTheme() {
+    }
+
+    public void destroyWidget() {
+    }
+
+    /**
+     * A text size scaled by the screen's height, as scaleByHeight does without rounding.
+     */
+    protected float scaleTextByHeight(float src, int value) {
+        return src * value / 1334f;
     }
 
     /**

@@ -430,7 +430,7 @@ public class DetectActionWidget extends BaseWidget {
 
         RelativeLayout.LayoutParams detectFaildMsgTextParams = (RelativeLayout.LayoutParams) textImmediateGuidanceText
                 .getLayoutParams();
-        detectFaildMsgTextParams.height = detectFaildMsgParams.height * screenPixelHeigh / 1334;
+        detectFaildMsgTextParams.height = detectFaildMsgTextParams.height * screenPixelHeigh / 1334;
         detectFaildMsgTextParams.topMargin = detectFaildMsgTextParams.topMargin * screenPixelHeigh / 1334;
         textImmediateGuidanceText.setLayoutParams(detectFaildMsgTextParams);
     }

@@ -147,7 +147,7 @@ public class FaceLivenessService implements CountdownTimer.TickListener, CameraS
         this.responseCallback = responseCallback;
 
         //构建依赖参数
-        this.faceParams = FaceParamsHelper.explain(authContext.getAuthParams());
+        this.faceParams = FaceParamsHelper.explain(authContext.getParams());
 
         // 初始化detector
         detector = FaceDetectorFactory.createLivenessDetector(faceParams);
@@ -209,7 +209,7 @@ public class FaceLivenessService implements CountdownTimer.TickListener, CameraS
 
         doFrameDetected(frame);
 
-        if(timeoutTimer.isTimeOut()){
+        if(timeoutTimer.isFinished()){
             LogUtil.i("isTimeOut true");
             FaceContext.getInstance().getDetectState().stop();
             stopAutoAudio();
@@ -253,12 +253,12 @@ public class FaceLivenessService implements CountdownTimer.TickListener, CameraS
             }
             // 全部结束
             FaceContext.getInstance().setFinalImage(
-                    BitmapCodec.encode(FaceImageUtil.getImageFromFaceFrame(frame))
+                    BitmapEncoder.encode(FaceImageUtil.getImageFromFaceFrame(frame))
             );
             return LivenessDetector.DetectType.DONE;
         }catch (Throwable e){
             LogUtil.error(TAG,e);
-            BehaviorMonitor.getInstance().recordException(e);
+            EventTracker.getInstance().recordException(e);
             return LivenessDetector.DetectType.DONE;
         }
     }
@@ -273,6 +273,7 @@ public class FaceLivenessService implements CountdownTimer.TickListener, CameraS
             failureVideo = new Action(){
                 @Override
                 public void run(byte[] videoDate) throws Exception{
+                    failureVideo = null;
                     handleDetectFailed(failedType, data);
                 }
             };
@@ -284,7 +285,7 @@ public class FaceLivenessService implements CountdownTimer.TickListener, CameraS
             if (faceParams.getParams().getBoolean("needFailVideo")) {
                 saveFailureVideo(failureVideo);
             } else {
-                mediaService.finishRecording(failureVideo);
+                mediaService.stopRecorder(failureVideo);
             }
         }
 
@@ -292,13 +293,13 @@ public class FaceLivenessService implements CountdownTimer.TickListener, CameraS
     }
 
     private void handleDetectFailed(int failedType, Bundle data){
-        if(FaceContext.getInstance().getDetectState().getCurrentPhase() > 10000){
+        if(FaceContext.getInstance().getDetectState().getCurrentPhase() >= 10000){
             LogUtil.debug(TAG,"... onDetectFailed after finish");
             return;
         }
 
         if(LivenessDetector.DetectFailedType.TIMEOUT.getValue() == failedType) {
-            BehaviorMonitor.getInstance().recordAction("10032", data);
+            EventTracker.getInstance().recordAction("10032", data);
 
             FaceContext.getInstance().getDetectState().stop();
             stopAutoAudio();
@@ -425,7 +426,7 @@ public class FaceLivenessService implements CountdownTimer.TickListener, CameraS
             LogUtil.debug(TAG,"[onPreviewFrame] ... end");
         }catch (Throwable e){
             LogUtil.error(TAG,e);
-            BehaviorMonitor.getInstance().recordException(e);
+            EventTracker.getInstance().recordException(e);
         }
     }
 
@@ -436,7 +437,7 @@ public class FaceLivenessService implements CountdownTimer.TickListener, CameraS
 
 
     @Override
-    public void onSurfaceError(int errorCode) {
+    public void onError(int errorCode) {
         LogUtil.debug(TAG,"[onSurfaceError] start ... --errorCode: " + errorCode);
 
         reportDetectError(errorCode);
@@ -640,7 +641,7 @@ public class FaceLivenessService implements CountdownTimer.TickListener, CameraS
 
         } catch ( Throwable e) {
             LogUtil.error(TAG,e);
-            BehaviorMonitor.getInstance().recordException(e);
+            EventTracker.getInstance().recordException(e);
         }
         LogUtil.debug(TAG,"[stopDetect] ... end");
     }
@@ -691,7 +692,7 @@ public class FaceLivenessService implements CountdownTimer.TickListener, CameraS
             LogUtil.debug(TAG,"[doDetectStart] ... end");
         } catch ( Throwable e) {
             LogUtil.error(TAG,e);
-            BehaviorMonitor.getInstance().recordException(e);
+            EventTracker.getInstance().recordException(e);
             sendResponse(200);
         }
     }
@@ -705,7 +706,7 @@ public class FaceLivenessService implements CountdownTimer.TickListener, CameraS
             Bundle bt = new Bundle();
             // 以调整周期为阶段
             bt.putInt("aju_c", FaceContext.getInstance().getRetryTimes() + 1);
-            BehaviorMonitor.getInstance().recordAction("10004", bt);
+            EventTracker.getInstance().recordAction("10004", bt);
 
             _changeDetectType(LivenessDetector.DetectType.KEEP_STILL, false);
 
@@ -715,7 +716,7 @@ public class FaceLivenessService implements CountdownTimer.TickListener, CameraS
             }
             LogUtil.debug(TAG,"[doAdjustStart] ... end");
         }catch (Throwable e){
-            BehaviorMonitor.getInstance().recordException(e);
+            EventTracker.getInstance().recordException(e);
             sendResponse(200);
         }
     }
@@ -878,7 +879,7 @@ public class FaceLivenessService implements CountdownTimer.TickListener, CameraS
             bt.putFloat("qua",
                     frame.getDetectInfo().getFaceQuality());
 
-            BehaviorMonitor.getInstance().recordAction("10009", bt);
+            EventTracker.getInstance().recordAction("10009", bt);
 
             //保存图片数据源
             saveActionImages(detector,result);
@@ -900,7 +901,7 @@ public class FaceLivenessService implements CountdownTimer.TickListener, CameraS
             detectProcess();
         }catch (Throwable e){
             LogUtil.error(TAG,e);
-            BehaviorMonitor.getInstance().recordException(e);
+            EventTracker.getInstance().recordException(e);
             sendResponse(200);
         }
 
@@ -949,7 +950,7 @@ public class FaceLivenessService implements CountdownTimer.TickListener, CameraS
             bt.putInt("retry_tt",
                     FaceContext.getInstance().getRetryTimes());
 
-            BehaviorMonitor.getInstance().recordAction("10014", bt);
+            EventTracker.getInstance().recordAction("10014", bt);
 
             if(faceParams.getParams().getBoolean("enableRecap", false)){
                 LogUtil.debug(TAG,"... FaceRecapDetector.getInstance().getRecapResult");
@@ -987,7 +988,7 @@ public class FaceLivenessService implements CountdownTimer.TickListener, CameraS
             }
         }catch (Throwable e){
             LogUtil.error(TAG,e);
-            BehaviorMonitor.getInstance().recordException(e);
+            EventTracker.getInstance().recordException(e);
             sendResponse(200);
         }
         LogUtil.debug(TAG,"[doDetectSuccess] ... end");
@@ -1160,7 +1161,7 @@ public class FaceLivenessService implements CountdownTimer.TickListener, CameraS
                     //------连续失败次数检测------
                     bt.putInt("p_f_times", FaceContext.getInstance().getLivenessResult().getReflectPrevFailTimes());
 
-                    BehaviorMonitor.getInstance().recordAction("10040", bt);
+                    EventTracker.getInstance().recordAction("10040", bt);
 
                     //save reflect logs
                     if (Setting.DEBUG && detectInfo != null) {
@@ -1210,7 +1211,7 @@ public class FaceLivenessService implements CountdownTimer.TickListener, CameraS
             }
         }catch (Throwable e){
             LogUtil.error(TAG,e);
-            BehaviorMonitor.getInstance().recordException(e);
+            EventTracker.getInstance().recordException(e);
             sendResponse(200);
         }
         LogUtil.debug(TAG,"[doFrameDetected] ... end");
@@ -1397,7 +1398,7 @@ public class FaceLivenessService implements CountdownTimer.TickListener, CameraS
                             LogUtil.debug(TAG,"... continueImage doDetectContinue");
                             final Bundle bundle = detector.doDetectContinue(imageData, imageWidth, imageHeight, imageAngle, null);
                             if(bundle != null){
-                                byte[] img = YuvUtil.toJpeg(bundle.getByteArray("img"), bundle.getInt("width"), bundle.getInt("height"), 80);
+                                byte[] img = FrameImageConverter.yuvToJpeg(bundle.getByteArray("img"), bundle.getInt("width"), bundle.getInt("height"), 80);
                                 if(img != null){
                                     String livenessId = "continue_image"+currentTime;
                                     if (FaceContext.getInstance().getLivenessResult() != null && FaceContext.getInstance().getLivenessResult().getK() != null){
@@ -1435,7 +1436,7 @@ public class FaceLivenessService implements CountdownTimer.TickListener, CameraS
 
         }catch (Throwable e) {
             LogUtil.error(TAG,e);
-            BehaviorMonitor.getInstance().recordException(e);
+            EventTracker.getInstance().recordException(e);
         }
     }
 
@@ -1458,7 +1459,7 @@ public class FaceLivenessService implements CountdownTimer.TickListener, CameraS
 
     private boolean saveImageWithSuffix(byte[] imageData,String livenessId, String prefix, ImageResult ir,String suffix){
         byte[] imageData2 = encryptImage(livenessId, imageData);
-        ir.setP(context.getFilesDir().toString() + "/" + HashUtil.hash(prefix) + suffix);
+        ir.setP(context.getFilesDir().toString() + "/" + Md5Util.md5Hex(prefix) + suffix);
         if(FileUtil.save(new File(ir.getP()), imageData2)) {
             ir.setD(DigestUtil.digest(imageData));
             ir.setDt(0);
@@ -1471,13 +1472,13 @@ public class FaceLivenessService implements CountdownTimer.TickListener, CameraS
     }
 
     private String generateVideoPath(String prefix){
-        String fileName = HashUtil.hash(prefix + "_" + System.currentTimeMillis() + Math.random() * 10000) + ".h264";
+        String fileName = Md5Util.md5Hex(prefix + "_" + System.currentTimeMillis() + Math.random() * 10000) + ".h264";
         return context.getFilesDir().toString() + "/" + fileName;
 
     }
 
     private String generateId(){
-        return HashUtil.hash("" + System.currentTimeMillis() + new SecureRandom().nextDouble() * 10000);
+        return Md5Util.md5Hex("" + System.currentTimeMillis() + new SecureRandom().nextDouble() * 10000);
     }
 
 
@@ -1552,7 +1553,7 @@ public class FaceLivenessService implements CountdownTimer.TickListener, CameraS
 
         data.putInt("retry_tt",FaceContext.getInstance().getRetryTimes());
 
-        BehaviorMonitor.getInstance().recordAction("10003", data);
+        EventTracker.getInstance().recordAction("10003", data);
 
         FaceContext.getInstance().setFrameCount(0);
 
@@ -1607,7 +1608,7 @@ public class FaceLivenessService implements CountdownTimer.TickListener, CameraS
         Bundle bt = new Bundle();
         bt.putInt("act_type", type.getValue());
         bt.putInt("act_idx", FaceContext.getInstance().getDetectState().getCurrentActionIndex() + 1);
-        BehaviorMonitor.getInstance().recordAction("10006", bt);
+        EventTracker.getInstance().recordAction("10006", bt);
         FaceContext.getInstance().setFrameCount(0);
         FaceContext.getInstance().setActionResult(new ActionResult());
         FaceContext.getInstance().getActionResult().setBt(System.currentTimeMillis());
@@ -1668,18 +1669,18 @@ public class FaceLivenessService implements CountdownTimer.TickListener, CameraS
         }
 
         int resID;
-        if (mediaService == null || mediaService.isAudioPlaying()){
+        if (mediaService == null || mediaService.isPlaying()){
             LogUtil.debug(TAG,"[playAudio] ... end");
             return;
         }
 
         if ( (resID = getAudioResourceId(detectType)) != 0 ){
             if(mediaService != null){
-                mediaService.playAudio(resID);
+                mediaService.playSound(resID);
 
                 Bundle data = new Bundle();
                 data.putInt("snd_c", detectType.getValue());
-                BehaviorMonitor.getInstance().recordAction("10008", data);
+                EventTracker.getInstance().recordAction("10008", data);
             }
         }else {
             LogUtil.debug(TAG,"[playAudio] ... end");
@@ -1721,7 +1722,7 @@ public class FaceLivenessService implements CountdownTimer.TickListener, CameraS
 
             bt.putInt("blink_t", FaceContext.getInstance().getBlinkTimes());
 
-            BehaviorMonitor.getInstance().recordAction("10005", bt);
+            EventTracker.getInstance().recordAction("10005", bt);
 
             if(faceParams.getParams().getBoolean("K_FACE_R_ENABLE", false)) {
                 if(faceParams.getParams().getBoolean("K_FACE_IMG_CHECK_ENABLE", false)){
@@ -1750,7 +1751,7 @@ public class FaceLivenessService implements CountdownTimer.TickListener, CameraS
 
             if( getParamsHelper().getParams().getInt("KEY_ACTION_COUNT", 2) == 0 ){
                 FaceContext.getInstance().setFinalImage(
-                        BitmapCodec.encode(FaceImageUtil.getImageFromFaceFrame(frame))
+                        BitmapEncoder.encode(FaceImageUtil.getImageFromFaceFrame(frame))
                 );
                 //检测活体反光
                 if (getParamsHelper().getParams().getBoolean("enableReflect",false)){
@@ -1777,7 +1778,7 @@ public class FaceLivenessService implements CountdownTimer.TickListener, CameraS
 
         }catch (Throwable e){
             LogUtil.error(TAG, e);
-            BehaviorMonitor.getInstance().recordException(e);
+            EventTracker.getInstance().recordException(e);
             sendResponse(200);
         }
         LogUtil.debug(TAG, "[doAdjustEnd] ... end");
@@ -1791,7 +1792,7 @@ public class FaceLivenessService implements CountdownTimer.TickListener, CameraS
             FaceContext.getInstance().getDetectState().setCurrentPhase(8);
             _changeDetectType(LivenessDetector.DetectType.AIMLESS,false);
             detector.startReflectDetect(type);
-            BehaviorMonitor.getInstance().recordAction("10039", new Bundle());
+            EventTracker.getInstance().recordAction("10039", new Bundle());
 
             if(listener != null){
                 listener.onReflectStart();
@@ -1800,7 +1801,7 @@ public class FaceLivenessService implements CountdownTimer.TickListener, CameraS
             LogUtil.debug(TAG,"[startReflectDetect] ... end");
         }catch (Throwable e){
             LogUtil.error(TAG,e);
-            BehaviorMonitor.getInstance().recordException(e);
+            EventTracker.getInstance().recordException(e);
             sendResponse(200);
         }
     }
@@ -1816,7 +1817,7 @@ public class FaceLivenessService implements CountdownTimer.TickListener, CameraS
 
                 FaceFrame actionFrame = (FaceFrame) detector.getValidFrame().get(index);
 
-                if(saveImageResult(YuvUtil.toJpeg(actionFrame.getImageData(),actionFrame.getImageWidth(),actionFrame.getImageHeight(), 80),livenessResult.getK(),"action_"+FaceContext.getInstance().getCurrentActionIndex()+"_"+index,ir)){
+                if(saveImageResult(FrameImageConverter.yuvToJpeg(actionFrame.getImageData(),actionFrame.getImageWidth(),actionFrame.getImageHeight(), 80),livenessResult.getK(),"action_"+FaceContext.getInstance().getCurrentActionIndex()+"_"+index,ir)){
                     result.addImageResult(ir);
                 }else{
                     LogUtil.e("Error while saveActionImages :" + result+", imageIndex="+index);
@@ -1825,7 +1826,7 @@ public class FaceLivenessService implements CountdownTimer.TickListener, CameraS
             }
             return true;
         }catch(Throwable e){
-            BehaviorMonitor.getInstance().recordException(e);
+            EventTracker.getInstance().recordException(e);
             LogUtil.e("saveActionImages:"+e.getMessage());
             return false;
         }
@@ -1888,7 +1889,7 @@ public class FaceLivenessService implements CountdownTimer.TickListener, CameraS
             }
         } catch (Throwable e) {
             LogUtil.error(TAG, e);
-            BehaviorMonitor.getInstance().recordException(e);
+            EventTracker.getInstance().recordException(e);
             return false;
         }
         LogUtil.debug(TAG,"[saveQualityImage] ... end");
@@ -1911,7 +1912,7 @@ public class FaceLivenessService implements CountdownTimer.TickListener, CameraS
             saveGlobalImageData(FaceContext.getInstance().getLivenessResult(), imageData);
         } catch (Throwable e) {
             LogUtil.error(TAG, e);
-            BehaviorMonitor.getInstance().recordException(e);
+            EventTracker.getInstance().recordException(e);
             return false;
         }
         LogUtil.debug(TAG,"[saveGlobalImage] ... end");
@@ -1934,7 +1935,7 @@ public class FaceLivenessService implements CountdownTimer.TickListener, CameraS
             saveLocalImageData(FaceContext.getInstance().getLivenessResult(), imageData);
         } catch (Throwable e) {
             LogUtil.error(TAG,e);
-            BehaviorMonitor.getInstance().recordException(e);
+            EventTracker.getInstance().recordException(e);
             return false;
         }
         LogUtil.debug(TAG,"[saveLocalImage] ... end");
@@ -1945,7 +1946,7 @@ public class FaceLivenessService implements CountdownTimer.TickListener, CameraS
 
     private void saveSuccessVideo(final Action action){
         LogUtil.debug(TAG,"[saveSuccessVideo] start ...");
-        mediaService.finishRecording(new Action() {
+        mediaService.stopRecorder(new Action() {
             @Override
             public void run(byte[] videoData) throws Exception {
                 action.run(videoData);
@@ -1955,7 +1956,7 @@ public class FaceLivenessService implements CountdownTimer.TickListener, CameraS
 
     private void saveFailureVideo(final Action action){
         LogUtil.debug(TAG,"[saveFailureVideo] start ...");
-        mediaService.finishRecording(new Action() {
+        mediaService.stopRecorder(new Action() {
             @Override
             public void run(byte[] videoData) throws Exception {
                 action.run(videoData);
@@ -1970,7 +1971,7 @@ public class FaceLivenessService implements CountdownTimer.TickListener, CameraS
         if (isRecording()){
             videoPath = generateVideoPath("video");
             LogUtil.debug(TAG,"[doRecordVideoStart] videoPathRecording="+videoPath);
-            mediaService.startRecord(width,height,format,videoPath);
+            mediaService.startRecorder(width,height,format,videoPath);
         }
         videoWriting = true;
         LogUtil.debug(TAG,"[doRecordVideoStart] ... end");
@@ -1979,7 +1980,7 @@ public class FaceLivenessService implements CountdownTimer.TickListener, CameraS
     private void saveVideoData(byte[] yuv){
         if(isRecording()){
             LogUtil.debug(TAG,"[saveVideoData] start ...");
-            mediaService.writeVideoFrame(yuv);
+            mediaService.writeFrame(yuv);
             LogUtil.debug(TAG,"[saveVideoData] ... end");
         }
     }
@@ -2125,7 +2126,7 @@ public class FaceLivenessService implements CountdownTimer.TickListener, CameraS
                 }
             }catch (Throwable e){
                 LogUtil.error(TAG, e);
-                BehaviorMonitor.getInstance().recordException(e);
+                EventTracker.getInstance().recordException(e);
             }
         }
 
@@ -2163,7 +2164,7 @@ public class FaceLivenessService implements CountdownTimer.TickListener, CameraS
                 bt.putAll(data);
             }
 
-            BehaviorMonitor.getInstance().recordAction("10010", bt);
+            EventTracker.getInstance().recordAction("10010", bt);
 
             if (data != null && data.containsKey("alg_fr")) {
                 FaceContext.getInstance().setAlgFailReason(data.getInt("alg_fr"));
@@ -2196,7 +2197,7 @@ public class FaceLivenessService implements CountdownTimer.TickListener, CameraS
                 FaceContext.getInstance().getDetectState().setCurrentPhase(10000);
                 Bundle totalMinesMsg = new Bundle();
                 totalMinesMsg.putInt("err_tt", FaceContext.getInstance().getMineTimes());
-                BehaviorMonitor.getInstance().recordAction("10011", totalMinesMsg);
+                EventTracker.getInstance().recordAction("10011", totalMinesMsg);
                 if (Setting.DEBUG) {
                     saveImageHistory();
                 }
@@ -2278,7 +2279,7 @@ public class FaceLivenessService implements CountdownTimer.TickListener, CameraS
         int eyeLeft2 = (int)(detectInfo.getLandmarks()[20] - detectInfo.getLandmarks()[16]);
         int eyeRight2 = (int)(detectInfo.getLandmarks()[23] - detectInfo.getLandmarks()[19]);
 
-        if((eyeRight1 > 0 && eyeRight1 > 0 && eyeRight1*7 > eyeLeft1) || (eyeRight2 > 0 && eyeRight2 > 0 && eyeRight2*7 > eyeLeft2)) {
+        if((eyeLeft1 > 0 && eyeRight1 > 0 && eyeRight1*7 > eyeLeft1) || (eyeLeft2 > 0 && eyeRight2 > 0 && eyeRight2*7 > eyeLeft2)) {
             return true;
         }
         return false;
@@ -2319,7 +2320,7 @@ public class FaceLivenessService implements CountdownTimer.TickListener, CameraS
 
         }catch (Throwable e){
             LogUtil.error(TAG,e);
-            BehaviorMonitor.getInstance().recordException(e);
+            EventTracker.getInstance().recordException(e);
             sendResponse(200);
         }
 

@@ -88,6 +88,12 @@ public class GuideWidget extends BaseWidget {
         // this same format.
         startButton.setText("点击验证 (" + countdownSeconds + ")");
         backButton = ViewFinder.findView(layout, R.id.abfl_widget_guide_back_btn, Button.class);
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                layout.getActivity().onBackPressed();
+            }
+        });
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -279,7 +285,7 @@ public class GuideWidget extends BaseWidget {
     private void initNavAnimation() {
         LogUtil.debug(TAG,"[initNavImageViewAnimationFromFaceState] start ...");
         try {
-            List<LivenessDetector.DetectType> detectTypes = FaceContext.getInstance().getLivenessConfig().getDetectTypes();
+            List<LivenessDetector.DetectType> detectTypes = FaceContext.getInstance().getDetectState().getDetectTypes();
             // Both arrays follow the order of the detect type list. An empty list gives
             // maxNavIndex -1, and showNavImage then takes its fallback path.
             navTexts = new String[detectTypes.size()];

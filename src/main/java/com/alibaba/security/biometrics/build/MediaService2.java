@@ -98,7 +98,7 @@ public class MediaService2 implements MediaService {
                     LogUtil.debug("MediaService", "stopRecorder ...end");
                     try {
                         if (null != callback) {
-                            callback.onFinish();
+                            callback.run(null);
                         }
                         // recorder is cleared only when the encoder reports it has stopped. Until
                         // then it is non-null while recording is already false, so writeFrame
@@ -112,7 +112,7 @@ public class MediaService2 implements MediaService {
         } else {
             if (null != callback) {
                 try {
-                    callback.onFinish();
+                    callback.run(null);
                 } catch (Throwable throwable) {
                     EventTracker.getInstance().recordException(throwable);
                 }
@@ -196,7 +196,7 @@ public class MediaService2 implements MediaService {
             if (muted) {
                 LogUtil.d("isMuted");
                 if (null != callback) {
-                    callback.onFinish();
+                    callback.run(null);
                 }
                 return 0;
             }

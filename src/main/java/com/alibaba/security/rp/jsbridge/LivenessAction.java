@@ -32,6 +32,7 @@ public class LivenessAction extends RPJSApi {
             scanFaceStarter.start(context, params, globalParams, new LivenessCallback(this));
 
         } catch (Exception ex) {
+            sendError("UNKNOWN_ERROR");
         }
 
         return true;

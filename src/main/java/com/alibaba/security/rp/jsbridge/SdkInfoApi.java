@@ -4,7 +4,7 @@ import android.taobao.windvane.jsbridge.s;
 import android.util.Log;
 
 import com.alibaba.security.rp.activity.RPH5Activity;
-import com.alibaba.security.rp.verify.VerifySession;
+import com.alibaba.security.rp.trace.VerifySession;
 import com.alibaba.security.rp.utils.SdkInfo;
 
 import org.json.JSONException;

@@ -29,6 +29,7 @@ public class SetTitleApi extends RPJSApi {
         if (context != null && context instanceof RPH5Activity) {
             ((RPH5Activity) context).setTitle(navTitle);
             callback.b();
+            return true;
         }
         callback.c();
         return true;
