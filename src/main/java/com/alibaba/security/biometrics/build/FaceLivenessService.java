@@ -454,7 +454,7 @@ public class FaceLivenessService implements CountdownTimer.TickListener, CameraS
 
         Bundle detectParams = new Bundle();
 
-        if(!CpuFeatureChecker.supportsNeon()){
+        if(!CpuFeatureChecker.supportsNeon() && !CpuFeatureChecker.isX86Device()){
             initSucceeded = false;
             return false;
         }

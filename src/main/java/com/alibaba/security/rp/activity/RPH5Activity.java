@@ -68,10 +68,6 @@ public class RPH5Activity extends AppCompatActivity {
         webView.loadUrl(String.valueOf(getIntent().getData()));
     }
 
-    public WebView getWebView() {
-        return webView;
-    }
-
     @Override
     public void onBackPressed() {
         if (webView.canGoBack()) {
