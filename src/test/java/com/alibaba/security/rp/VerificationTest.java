@@ -22,7 +22,6 @@ import com.alibaba.security.rp.jsbridge.RPJSBridge;
 import com.alibaba.security.rp.utils.FileUtils;
 import com.alibaba.security.rp.utils.ImageStore;
 import com.syrelia.mytel.AppDriver;
-import com.syrelia.mytel.common.AppInitializer;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -59,8 +58,7 @@ public class VerificationTest {
 
     @Before
     public void setUp() {
-        // A fresh process, on a device of this machine's kind (the face check's library is Arm or x86).
-        AppInitializer.initialed = false;
+        // A device of this machine's kind: the face check's native library is built for Arm and x86.
         ShadowBuild.setSupportedAbis(new String[]{System.getProperty("os.arch").matches("amd64|x86.*") ? "x86_64" : "arm64-v8a"});
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
@@ -69,7 +67,7 @@ public class VerificationTest {
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         front.orientation = 270;
         ShadowCamera.addCameraInfo(1, front);
-        driver.launch();
+        driver.newProcess().launch();
     }
 
     /** Opens the verification page as the web "Base" plugin does. */
