@@ -64,9 +64,12 @@ public final class AppDriver {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app().getPackageName());
         start(main);
+        Activity splash = shown.get(shown.size() - 1);
         settle();
-        // The start-up graph's last task (the secret numbers) may outlast one settle.
-        for (int i = 0; i < 40 && !shown.get(0).isFinishing(); i++) {
+        // The start-up graph runs on the pool; its watchdogs and Splash's own time-out count on the
+        // clock, so the clock moves while the graph has not handed over to the next page.
+        for (int i = 0; i < 100 && !splash.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             settle();
         }
         return top();

@@ -12,8 +12,11 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.Toolbar;
 import android.taobao.windvane.extra.uc.WVUCWebView;
 import android.taobao.windvane.extra.uc.WVUCWebViewFragment;
+import android.taobao.windvane.jsbridge.WVCallBackContext;
 import android.view.View;
 
+import com.alibaba.security.rp.activity.RPH5Activity;
+import com.alibaba.security.rp.jsbridge.RPJSBridge;
 import com.syrelia.mytel.AppDriver;
 import com.syrelia.mytel.MoneyActivity;
 import com.syrelia.mytel.R;
@@ -110,8 +113,16 @@ public class WindvaneTest {
         Activity page = open("https://h5.example/page.html");
         assertEquals("window.WindVane&&WindVane.onReply(\"7\",true,\"https:\\/\\/pages.example\\/wow\\/wt\\/act\\/splash-advert\")",
                 call(page, "orange", "getConfig", "{\"group\":\"alicom_splash_config\",\"name\":\"ad_url\"}"));
-        assertTrue(call(page, "Base", "verify", "{\"verifyToken\":\"token\"}")
-                .contains("false,\"{\\\"ret\\\":\\\"AUDIT_EXCEPTION\\\""));
+        call(page, "Base", "verify", "{\"verifyToken\":\"token\"}");
+        Activity verification = driver.top();
+        assertTrue(verification instanceof RPH5Activity);
+        // The verification page reports its audit through its own plugin.
+        RPJSBridge rp = new RPJSBridge();
+        rp.initialize(verification, null);
+        rp.execute("auditResult", "{\"auditStatus\":\"AUDIT_PASS\"}", new WVCallBackContext(r -> { }, r -> { }));
+        driver.settle();
+        assertTrue(verification.isFinishing());
+        assertTrue(shadowOf(webView(page)).getLastEvaluatedJavascript().contains("true,\"{\\\"msg\\\":\\\"认证通过\\\",\\\"ret\\\":\\\"AUDIT_PASS\\\"}\""));
         call(page, "WebAppInterface", "setCustomPageTitle", "{\"title\":\"Set by page\"}");
         assertEquals("Set by page", page.getTitle().toString());
         assertTrue(call(page, "SecretNoJSBridge", "any", "{}").contains("false,\"{\\\"ret\\\":\\\"HY_NO_HANDLER\\\"}\""));

@@ -9,7 +9,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.alibaba.security.rp.RPSDK;
 
 /**
- * "verify" {verifyToken}: starts real-person verification of the token through RPSDK; the audit
+ * "verify" {verifyToken}: opens real-person verification of the token through RPSDK; its audit
  * answers the page through AuditResultListener.
  */
 public class BaseWVPlugin extends a_2 {
@@ -19,7 +19,7 @@ public class BaseWVPlugin extends a_2 {
         if ("verify".equals(action)) {
             JSONObject json = JSON.parseObject(params);
             String verifyToken = json == null ? null : json.getString("verifyToken");
-            RPSDK.start(verifyToken, mContext, new AuditResultListener(this, callbackContext, new s()));
+            RPSDK.startVerify(mContext, verifyToken, new AuditResultListener(this, callbackContext, new s()));
             return true;
         }
         return false;
