@@ -33,6 +33,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         // com.syrelia.mytel.home.DataBinderMapperImpl replaces this once the home package is in the build.
         result.add(new com.syrelia.mytel.taobaocompat.DataBinderMapperImpl());
+        result.add(new com.syrelia.mytel.palm.DataBinderMapperImpl());
         return result;
     }
 }

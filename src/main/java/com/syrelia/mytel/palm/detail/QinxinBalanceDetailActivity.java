@@ -39,7 +39,7 @@ public class QinxinBalanceDetailActivity extends MytelBaseActivity {
             // Any exception here, including a launch with no data Uri, closes the screen through
             // the catch.
             number = getIntent().getData().getQueryParameter("number");
-            if (TextUtils.isEmpty(number) && !TextUtils.isDigitsOnly(number)) {
+            if (TextUtils.isEmpty(number) || !TextUtils.isDigitsOnly(number)) {
                 throw new Exception();
             }
             // The presenter must exist before the history button is clicked, because the listener
@@ -75,6 +75,10 @@ public class QinxinBalanceDetailActivity extends MytelBaseActivity {
 
         // Rows are rebuilt on every update, so repeated notifications do not stack duplicate rows.
         binding.flowDetailContainer.removeAllViews();
+        // No slices when the line's resources could not be loaded: no rows either.
+        if (arr == null) {
+            return;
+        }
         for (QinxinPiechartView.Statistic s : arr) {
             if (s == null) {
                 continue;

@@ -174,6 +174,13 @@ public class QinxinHomePresenter extends android.databinding.BaseObservable impl
 
     }
 
+    /**
+     * The plan's fee of the line (comboFee), "--" when absent: the card's account summary.
+     */
+    public String getAccountSummary(int index) {
+        return getComboFee2(index);
+    }
+
     public String getTotalFlow2(int index) {
 
         return homePageInfos != null
