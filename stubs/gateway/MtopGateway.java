@@ -39,9 +39,9 @@ public final class MtopGateway {
 
     static {
         UpdateApis.register();
+        PalmApis.register();
         XiaohaoApis.register();
         ShieldApis.register();
-        PalmApis.register();
     }
 
     private MtopGateway() {
