@@ -29,6 +29,7 @@ import com.syrelia.mytel.palm.model.OutgoRec;
 import com.syrelia.mytel.palm.model.ProdGearInfo;
 import com.syrelia.mytel.palm.model.QinxinHomeInfo;
 import com.syrelia.mytel.palm.model.UserFreeResInfo;
+import com.syrelia.mytel.palm.tool.PalmConfigStore;
 import com.syrelia.mytel.palm.widget.QinxinPillarchartView;
 import com.taobao.login4android.Login;
 
@@ -114,6 +115,21 @@ public class PalmRulesTest {
         home.findViewById(ResourceIds.ViewIds.qinxin_home_none_bottom).performClick();
         assertEquals(Arrays.asList("https://shop.example/weapp/view_page.htm?page=shop/index&userId=1234567890",
                 "https://shop.example/app/loveshopping.html?app_page=1"), urls);
+    }
+
+    @Test
+    public void linesComeInTheSavedCardOrderThenInTheServers() {
+        PalmConfigStore.setConfigs(Arrays.asList("17012345681", "17012345678"));
+        List<QinxinHomeInfo> lines = new ArrayList<>();
+        for (String number : new String[]{"17012345678", "17012345679", "17012345680", "17012345681"}) {
+            QinxinHomeInfo line = new QinxinHomeInfo();
+            line.setPhoneNumber(number);
+            lines.add(line);
+        }
+        PalmConfigStore.sort(lines);
+        List<String> expected = Arrays.asList("17012345681", "17012345678", "17012345679", "17012345680");
+        assertEquals(expected, PalmConfigStore.getConfigs());
+        assertEquals(expected.get(0), lines.get(0).getPhoneNumber());
     }
 
     private static List<Float> scale(BalanceDetailPresenter presenter, String used) throws Exception {
