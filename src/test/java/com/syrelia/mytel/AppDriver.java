@@ -204,6 +204,13 @@ public final class AppDriver {
         return out;
     }
 
+    /** The texts of the visible text views under a view, top to bottom. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
     private static void collect(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;

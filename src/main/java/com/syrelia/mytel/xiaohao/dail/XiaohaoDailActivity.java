@@ -87,7 +87,7 @@ public class XiaohaoDailActivity extends MytelBaseActivity {
         binding.callLogList.setAdapter(dailListAdapter);
         dailListAdapter.setOnItemClickListener(new ListActionListener(this));
 
-        binding.callButton.setOnClickListener(new CallLogMenuClickListener(this));
+        binding.menuButton.setOnClickListener(new CallLogMenuClickListener(this));
 
         // A prefilled number passed in through peerNo goes through appendDigit, so it is formatted
         // and looked up like typed input.

@@ -19,7 +19,7 @@ class MoreMenuClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The popup anchors on the more button; each tab title either replaces a menu item's title
         // or removes that item.
-        PopupMenu menu = new PopupMenu(contactActivity, contactActivity.binding.moreButton);
+        PopupMenu menu = new PopupMenu(contactActivity, contactActivity.binding.titleLayout);
         menu.inflate(ResourceIds.MenuResources.xiaohao_contact);
 
         List<String> tabs = contactActivity.presenter.getTabTitles();

@@ -15,11 +15,11 @@ class SideBarIndexListener implements XiaohaoSideBar.OnIndexChangeListener {
     public void onSidebarIndexChange(String key) {
         // A null key hides the floating hint and does not scroll.
         if (key == null) {
-            contactActivity.binding.indexHint.setVisibility(View.GONE);
+            contactActivity.binding.indicator.setVisibility(View.GONE);
             return;
         }
-        contactActivity.binding.indexHint.setVisibility(View.VISIBLE);
-        contactActivity.binding.indexHint.setText(key);
+        contactActivity.binding.indicator.setVisibility(View.VISIBLE);
+        contactActivity.binding.indicator.setText(key);
         // An offset of 0 puts the matching section's first row at the top of the list.
         int position = contactActivity.adapter.indexOfSection(key);
         contactActivity.layoutManager.scrollToPositionWithOffset(position, 0);
