@@ -7,6 +7,7 @@ import com.alibaba.aliweex.adapter.component.MarqueeComponent;
 import com.alibaba.aliweex.adapter.component.NearlyAroundComponent;
 import com.alibaba.aliweex.adapter.component.WXMask;
 import com.alibaba.aliweex.adapter.component.WXTabHeader;
+import com.alibaba.aliweex.adapter.component.WebComponent;
 import com.alibaba.aliweex.adapter.module.AliWXLocationModule;
 import com.alibaba.aliweex.adapter.module.AliWXNavigatorModule;
 import com.alibaba.aliweex.adapter.module.WXAliPayModule;
@@ -25,5 +26,6 @@ public class a {
         WXSDKEngine.registerComponent("countdown", CountdownComponent.class);
         WXSDKEngine.registerComponent("marquee", MarqueeComponent.class);
         WXSDKEngine.registerComponent("nearby", NearlyAroundComponent.class);
+        WXSDKEngine.registerComponent("web", WebComponent.class);
     }
 }

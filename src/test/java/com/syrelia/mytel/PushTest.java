@@ -37,9 +37,10 @@ public class PushTest {
         assertEquals("话费提醒", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("余额不足10元", notification.extras.getString(Notification.EXTRA_TEXT));
         List<String> urls = driver.watchNav();
+        int shown = driver.shown.size();
         notification.contentIntent.send();
         driver.settle();
-        assertTrue(driver.shown.get(driver.shown.size() - 1) instanceof NavActivity);
+        assertTrue(driver.shown.get(shown) instanceof NavActivity);
         return urls;
     }
 

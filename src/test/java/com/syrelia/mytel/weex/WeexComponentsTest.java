@@ -1,17 +1,21 @@
 package com.syrelia.mytel.weex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.syrelia.mytel.AppDriver;
+import com.syrelia.mytel.MoneyActivity;
 import com.taobao.weex.WXSDKInstance;
 
 import org.junit.Test;
@@ -85,5 +89,16 @@ public class WeexComponentsTest {
         driver.advance(2000);
         assertEquals("b", ((TextView) marquee.getChildAt(0)).getText().toString());
         assertEquals("a", ((TextView) marquee.getChildAt(2)).getText().toString());
+    }
+
+    @Test
+    public void webShowsItsSrcAndOpensFollowedLinksInTheApp() {
+        WebView web = (WebView) show("web", "{\"src\":\"http://app.example/page.html\"}");
+        assertEquals("http://app.example/page.html", shadowOf(web).getLastLoadedUrl());
+        assertFalse(web.getWebViewClient().shouldOverrideUrlLoading(web, "http://app.example/page.html"));
+        driver.shown.clear();
+        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(web, "http://app.example/home/advertise.htm"));
+        driver.settle();
+        assertEquals(MoneyActivity.class, driver.shown.get(0).getClass());
     }
 }

@@ -7,8 +7,8 @@ import android.app.Activity;
 
 import com.alibaba.aliweex.bundle.WeexPageActivity;
 import com.syrelia.mytel.AppDriver;
-import com.syrelia.mytel.MoneyActivity;
 import com.syrelia.mytel.common.NavigationHelper;
+import com.syrelia.mytel.windvane.WindvaneActivity;
 import com.taobao.orange.OrangeConfig;
 
 import org.junit.Test;
@@ -27,10 +27,12 @@ public class WeexPageTest {
 
     private final AppDriver driver = new AppDriver();
 
-    /** Opens the URL from the started app; returns the URLs that went through Nav. */
-    private List<String> open(String url) {
+    private List<String> urls;
+
+    /** Opens the URL from the started app; returns the page that the container fell back to. */
+    private Activity open(String url, Class<?> web) {
         driver.shown.clear();
-        List<String> urls = driver.watchNav();
+        urls = driver.watchNav();
         NavigationHelper.from(AppDriver.app()).toUrl(url);
         driver.settle();
         List<Class<?>> shown = new ArrayList<>();
@@ -39,16 +41,16 @@ public class WeexPageTest {
         }
         int container = shown.indexOf(WeexPageActivity.class);
         assertTrue(driver.shown.get(container).isFinishing());
-        assertEquals(MoneyActivity.class, shown.get(container + 1));
+        assertEquals(web, shown.get(container + 1));
         assertEquals(1, Collections.frequency(shown, WeexPageActivity.class));
-        return urls;
+        return driver.shown.get(container + 1);
     }
 
     @Test
     public void weexUrlReachesTheContainerWhichFallsBackThroughNav() {
         driver.launch();
-        List<String> urls = open("http://app.example/home/advertise.htm?k=1&wh_weex=true");
-        assertTrue(urls.contains("http://app.example/home/advertise.htm?k=1"));
+        Activity web = open("http://market.example/apps/p.html?k=1&wh_weex=true", WindvaneActivity.class);
+        assertEquals("http://market.example/apps/p.html?k=1", web.getIntent().getDataString());
     }
 
     @Test
@@ -56,11 +58,11 @@ public class WeexPageTest {
         driver.launch();
         Map<String, String> before = OrangeConfig.getInstance().getConfigs("alicom_router_config");
         Map<String, String> forced = new HashMap<>(before);
-        forced.put("weex_page", "[\"ad.example/home/advertise.htm\"]");
+        forced.put("weex_page", "[\"ad.example/apps/p.html\"]");
         OrangeConfig.getInstance().publish("alicom_router_config", forced);
         try {
-            List<String> urls = open("http://ad.example/home/advertise.htm");
-            assertEquals(2, Collections.frequency(urls, "http://ad.example/home/advertise.htm?hybrid=false&wh_weex=true"));
+            open("http://ad.example/apps/p.html", WindvaneActivity.class);
+            assertEquals(2, Collections.frequency(urls, "http://ad.example/apps/p.html?hybrid=false&wh_weex=true"));
         } finally {
             OrangeConfig.getInstance().publish("alicom_router_config", before);
             driver.settle();
