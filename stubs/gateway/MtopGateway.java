@@ -41,6 +41,7 @@ public final class MtopGateway {
         UpdateApis.register();
         XiaohaoApis.register();
         ShieldApis.register();
+        HomeApis.register();
     }
 
     private MtopGateway() {

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.syrelia.mytel.common.AppContext;
-import com.syrelia.mytel.common.Navigator;
+import com.syrelia.mytel.common.NavigationHelper;
 import com.syrelia.mytel.home.R;
 import com.syrelia.mytel.home.TagIds;
 import com.syrelia.mytel.home.generated.callback.OnClickListener;
@@ -157,8 +157,8 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
       case 1: {
         String cardSortUrl = "https://portal.example/home/card_sort.htm";
         String cardSortControlName = "Card_Sort";
-        // If no Navigator is available, the tap does nothing.
-        Navigator navigator = Navigator.from(AppContext.getApplication());
+        // If no NavigationHelper is available, the tap does nothing.
+        NavigationHelper navigator = NavigationHelper.from(AppContext.getApplication());
         if(navigator != null) {
           // Passes the settings page name and a control name along with the url.
           navigator.toUrlWithControl(cardSortUrl, SettingActivity.PAGE_NAME, cardSortControlName);
@@ -168,7 +168,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
       case 2: {
         String aboutUrl = "https://portal.example/home/about.htm";
         String aboutControlName = "About";
-        Navigator navigator = Navigator.from(AppContext.getApplication());
+        NavigationHelper navigator = NavigationHelper.from(AppContext.getApplication());
         if(navigator != null) {
           navigator.toUrlWithControl(aboutUrl, SettingActivity.PAGE_NAME, aboutControlName);
         }
@@ -177,10 +177,10 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
       case 3: {
         String feedbackUrl = "https://portal.example/home/feedback.htm";
         AppContext.getApplication();
-        Navigator.from(AppContext.getApplication());
-        if(Navigator.from(AppContext.getApplication()) != null) {
+        NavigationHelper.from(AppContext.getApplication());
+        if(NavigationHelper.from(AppContext.getApplication()) != null) {
           // Unlike the other two pages, feedback is opened without a page or control name.
-          Navigator.from(AppContext.getApplication()).toUrl(feedbackUrl);
+          NavigationHelper.from(AppContext.getApplication()).toUrl(feedbackUrl);
         }
         break;
       }

@@ -12,9 +12,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.syrelia.mytel.common.AppContext;
-import com.syrelia.mytel.common.BindingAdapters;
+import com.syrelia.mytel.common.ImageBinding;
 import com.syrelia.mytel.common.NavigationHelper;
-import com.syrelia.mytel.home.BR;
+import com.syrelia.mytel.home.TagIds;
 import com.syrelia.mytel.home.generated.callback.OnClickListener;
 import com.syrelia.mytel.home.home.HomeFragment;
 import com.syrelia.mytel.home.home.item.AdvertiseItem;
@@ -97,7 +97,7 @@ public class AdvertiseItemBindingImpl extends AdvertiseItemBinding implements On
             // re-attach the listener.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.item);
+        notifyPropertyChanged(TagIds.item);
         super.requestRebind();
     }
 
@@ -152,7 +152,7 @@ public class AdvertiseItemBindingImpl extends AdvertiseItemBinding implements On
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.title, itemAdTitle);
             TextViewBindingAdapter.setText(this.detail, itemAdDetail);
-            BindingAdapters.loadImage(this.image, itemAdPic);
+            ImageBinding.loadImage(this.image, itemAdPic);
         }
     }
     @Override

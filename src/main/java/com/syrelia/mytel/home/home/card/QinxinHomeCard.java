@@ -70,7 +70,7 @@ public class QinxinHomeCard implements HomeCardItem {
     }
 
     /**
-     * This getter and the two flow getters return "--" when their source object was absent.
+     * This getter and the flow getters return "--" when their source object was absent.
      */
     public String getBalance() {
         if (balanceDetail == null) {
@@ -106,6 +106,17 @@ public class QinxinHomeCard implements HomeCardItem {
             return "--";
         } else {
             return freeResInfo.getTotalFlow();
+        }
+    }
+
+    /**
+     * The data left this month.
+     */
+    public String getResFlow() {
+        if (freeResInfo == null) {
+            return "--";
+        } else {
+            return freeResInfo.getCurSurplusFlow();
         }
     }
 

@@ -33,7 +33,7 @@ public class XiaohaoCardItem implements HomeCardItem {
     /**
      * Returns -1 when there is no slot.
      */
-    public long getExpireTime() {
+    public long getSlotId() {
         if (slot == null) {
             return -1;
         }

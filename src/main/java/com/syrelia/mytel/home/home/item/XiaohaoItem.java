@@ -33,7 +33,7 @@ public class XiaohaoItem extends HomeItem {
 
     /**
      * Returns -1 when the list is null, is empty, or has no card expiring within three days.
-     * Otherwise it returns the getExpireTime value of the first such card in list order.
+     * Otherwise it returns the slot id of the first such card in list order.
      */
     public long hasXiaohaoGoingOverdue() {
         if(sortedItems == null || sortedItems.isEmpty()) {
@@ -41,7 +41,7 @@ public class XiaohaoItem extends HomeItem {
         } else {
             for (XiaohaoCardItem item : sortedItems) {
                 if (item != null && item.isExpiringSoon()) {
-                    return item.getExpireTime();
+                    return item.getSlotId();
                 }
             }
             return -1;
