@@ -1,5 +1,6 @@
 // Stand-in for the data-binding runtime library (not served): the app's root mapper, which the
-// data-binding compiler would generate; it holds no layouts and hands on to the app module's mapper.
+// data-binding compiler would generate; it holds no layouts and hands on to the app module's mapper,
+// the home mapper, which collects all the others.
 package android.databinding;
 
 import android.view.View;
@@ -31,8 +32,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public List<DataBinderMapper> collectDependencies() {
         List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
-        // com.syrelia.mytel.home.DataBinderMapperImpl replaces this once the home package is in the build.
-        result.add(new com.syrelia.mytel.taobaocompat.DataBinderMapperImpl());
+        result.add(new com.syrelia.mytel.home.DataBinderMapperImpl());
         return result;
     }
 }
