@@ -136,7 +136,8 @@ public class HomeActivity extends MytelBaseActivity {
                 while (tabItemViews.size() > tabs.size()) {
                     tabItemViews.remove(0);
                 }
-                Iterator<HomeBottomIconBinding> iterator = tabItemViews.iterator();
+                // iterate over a copy so new bindings can be added to tabItemViews inside the loop
+                Iterator<HomeBottomIconBinding> iterator = new ArrayList<>(tabItemViews).iterator();
                 for (int i = 0; i < tabs.size(); ++i) {
                     HomeBottomIconBinding tabView;
                     if (iterator.hasNext()) {
