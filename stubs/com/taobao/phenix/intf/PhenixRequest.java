@@ -98,13 +98,16 @@ public class PhenixRequest {
     }
 
     private boolean isHttp() {
-        String scheme = Uri.parse(url).getScheme();
+        String scheme = url == null ? null : Uri.parse(url).getScheme();
         return "http".equals(scheme) || "https".equals(scheme);
     }
 
     /** The image's bytes, or null when it cannot be reached or read, or the request is cancelled. */
     private byte[] read(final ImageRequest request) {
         Context context = Phenix.instance().applicationContext();
+        if (url == null) {
+            return null;
+        }
         Uri uri = Uri.parse(url);
         String scheme = uri.getScheme();
         String path = uri.getSchemeSpecificPart().replaceFirst("^/+", "");

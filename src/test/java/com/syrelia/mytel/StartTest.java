@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.view.ViewPager;
 
 import com.syrelia.mytel.common.PreferenceStore;
+import com.syrelia.mytel.home.HomeActivity;
+import com.syrelia.mytel.home.page.WelcomeActivity;
 import com.taobao.orange.OrangeConfig;
 
 import org.junit.Test;
@@ -16,13 +19,29 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashMap;
 import java.util.Map;
 
-/** The app's start: Splash runs the start-up graph, then a later start shows the advert page. */
+/**
+ * The app's start: Splash runs the start-up graph, then a first start shows the welcome pages and a
+ * later start the advert page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
     private static Activity last(AppDriver driver) {
         assertEquals(MoneyActivity.class, driver.shown.get(driver.shown.size() - 1).getClass());
         return driver.shown.get(driver.shown.size() - 1);
+    }
+
+    @Test
+    public void firstStartShowsTheWelcomePagesWhoseLastButtonOpensHome() {
+        AppDriver driver = new AppDriver();
+        Activity welcome = driver.launch();
+        assertEquals(WelcomeActivity.class, welcome.getClass());
+
+        ((ViewPager) welcome.findViewById(R.id.home_welcome_pager)).setCurrentItem(2);
+        driver.settle();
+        welcome.findViewById(R.id.home_welcome_button).performClick();
+        assertEquals(HomeActivity.class, driver.settle().getClass());
+        assertTrue(welcome.isFinishing());
     }
 
     @Test

@@ -1,0 +1,305 @@
+package com.syrelia.mytel.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Instrumentation;
+import android.graphics.ImageFormat;
+import android.hardware.Camera;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.syrelia.mytel.AppDriver;
+import com.syrelia.mytel.R;
+import com.syrelia.mytel.common.PreferenceStore;
+import com.syrelia.mytel.home.home.HomeFragment;
+import com.syrelia.mytel.home.home.item.ItemType;
+import com.syrelia.mytel.home.home.widget.PopupDialog;
+import com.syrelia.mytel.home.home.widget.SignInDialog;
+import com.syrelia.mytel.home.page.MyFragment;
+import com.syrelia.mytel.page.ScanActivity;
+import com.taobao.login4android.Login;
+import com.taobao.ma.camera.CameraManager;
+import com.taobao.orange.OrangeConfig;
+
+import gateway.MtopGateway;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/** The home screen: its tab bar, its feed and cards, the daily sign-in, the popup and the scan. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeScreenTest {
+
+    private AppDriver driver;
+
+    @Before
+    public void laterStart() {
+        MtopGateway.reset();
+        PreferenceStore.putAppPref("IS_FIRST_INAPP_NEW", false);
+        driver = new AppDriver();
+        driver.launch();
+        driver.advance(4000);
+    }
+
+    /** The next test is a new process: this one's pages go, with the receivers they registered. */
+    @After
+    public void close() {
+        for (int i = driver.shown.size() - 1; i >= 0; i--) {
+            if (!driver.shown.get(i).isDestroyed()) {
+                new Instrumentation().callActivityOnDestroy(driver.shown.get(i));
+            }
+        }
+    }
+
+    private HomeActivity home() {
+        return (HomeActivity) driver.top();
+    }
+
+    /** Opens the home URL again, as a deep link does: a new home screen with a new feed. */
+    private HomeActivity reopen() {
+        driver.open("http://carrier.example/home.htm");
+        return home();
+    }
+
+    private static List<ItemType> feed(HomeActivity home) {
+        RecyclerView.Adapter adapter = ((RecyclerView) home.findViewById(R.id.home_recycler_view)).getAdapter();
+        List<ItemType> types = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            types.add(ItemType.values()[adapter.getItemViewType(i)]);
+        }
+        return types;
+    }
+
+    private static List<String> tabs(HomeActivity home) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < home.binding.indicatorContainer.getChildCount(); i++) {
+            titles.add(((TextView) home.binding.indicatorContainer.getChildAt(i).findViewById(R.id.home_indicator_text)).getText().toString());
+        }
+        return titles;
+    }
+
+    private Fragment shownPage(HomeActivity home) {
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (!fragment.isHidden()) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    private static List<Dialog> shown(Class<?> type) {
+        List<Dialog> dialogs = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(dialog)) {
+                dialogs.add(dialog);
+            }
+        }
+        return dialogs;
+    }
+
+    @Test
+    public void laterStartShowsTheTabsAndTheFeedThenTheSignedInAccountsCards() {
+        HomeActivity home = home();
+        assertEquals(Arrays.asList("首页", "充值中心", "我的"), tabs(home));
+        assertEquals(Arrays.asList(ItemType.Notice, ItemType.Banner, ItemType.RecommendSingle, ItemType.RecommendSingle,
+                ItemType.Ad, ItemType.Ad), feed(home));
+
+        Login.signIn("tester", "1001");
+        driver.settle();
+        assertEquals(Arrays.asList(ItemType.Notice, ItemType.Banner, ItemType.XH, ItemType.RecommendSingle,
+                ItemType.Ad, ItemType.Ad), feed(home));
+        assertTrue(AppDriver.texts(home).contains("170 1234 0001"));
+
+        home.binding.indicatorContainer.getChildAt(2).performClick();
+        driver.settle();
+        assertTrue(shownPage(home) instanceof MyFragment);
+        home.binding.indicatorContainer.getChildAt(0).performClick();
+        driver.settle();
+        assertTrue(shownPage(home) instanceof HomeFragment);
+    }
+
+    @Test
+    public void scanningAQrCodeOpensItsUrl() throws Exception {
+        List<String> opened = driver.watchNav();
+        shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.CAMERA);
+        home().findViewById(R.id.xiaohao_home_scan).performClick();
+        ScanActivity scan = (ScanActivity) driver.settle();
+
+        SurfaceView surface = scan.findViewById(R.id.scan_surface_view);
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(surface.getHolder());
+        }
+        Camera camera = (Camera) field(CameraManager.class, "camera").get(field(ScanActivity.class, "cameraManager").get(scan));
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        assertEquals(ImageFormat.NV21, camera.getParameters().getPreviewFormat());
+        shadowOf(camera).invokePreviewCallback(nv21("https://pages.example/wow/wt/act/scanned", size.width, size.height));
+        for (int i = 0; i < 40 && !scan.isFinishing(); i++) {
+            driver.settle();
+        }
+        assertTrue(scan.isFinishing());
+        assertEquals("https://pages.example/wow/wt/act/scanned", opened.get(opened.size() - 1));
+    }
+
+    @Test
+    public void theDailySignInShowsItsDialogOnceADayAndRecordsOnlyWhatCountsAsSigned() {
+        String flag = "SIGN_IN_ALREADY_FLAG" + "1001";
+        String today = new SimpleDateFormat("yyyy年MM月dd日", Locale.getDefault()).format(new Date());
+        Login.signIn("tester", "1001");
+        driver.settle();
+        assertEquals("", PreferenceStore.getAppPref(flag, ""));
+
+        reopen();
+        List<Dialog> signIns = shown(SignInDialog.class);
+        assertEquals(1, signIns.size());
+        TextView hint = signIns.get(0).findViewById(R.id.sign_in_dialog_hint_tv);
+        assertEquals("今日获得10M流量，已累计签到7天", hint.getText().toString());
+        assertEquals(today, PreferenceStore.getAppPref(flag, ""));
+
+        // Signed on this device today: no request. Signed elsewhere today: the server's "already
+        // signed" code is recorded, with no dialog.
+        reopen();
+        PreferenceStore.putAppPref(flag, "");
+        reopen();
+        assertEquals(1, shown(SignInDialog.class).size());
+        assertEquals(today, PreferenceStore.getAppPref(flag, ""));
+
+        // Signed out, the request fails: nothing is recorded.
+        Login.logout();
+        reopen();
+        assertEquals("", PreferenceStore.getAppPref("SIGN_IN_ALREADY_FLAG" + null, ""));
+    }
+
+    @Test
+    public void thePopupShowsOncePerStartTimeAndLinkWithinItsPeriod() {
+        Map<String, String> before = new HashMap<>(OrangeConfig.getInstance().getConfigs("alicom_popup_config"));
+        SimpleDateFormat minutes = new SimpleDateFormat("yyyyMMddHHmm", Locale.getDefault());
+        Map<String, String> popup = new HashMap<>();
+        popup.put("popup_start_time", minutes.format(new Date(System.currentTimeMillis() - 3600000L)));
+        popup.put("popup_overdue_time", minutes.format(new Date(System.currentTimeMillis() + 3600000L)));
+        popup.put("popup_clickUrl", "https://pages.example/wow/wt/act/popup");
+        popup.put("popup_hint", "新用户专享礼包");
+        popup.put("popup_btnHint", "立即领取");
+        List<String> opened = driver.watchNav();
+        try {
+            OrangeConfig.getInstance().publish("alicom_popup_config", popup);
+            reopen();
+            List<Dialog> popups = shown(PopupDialog.class);
+            assertEquals(1, popups.size());
+            assertEquals("新用户专享礼包", ((TextView) popups.get(0).findViewById(R.id.popup_dialog_hint_tv)).getText().toString());
+            popups.get(0).findViewById(R.id.popup_dialog_btn).performClick();
+            driver.settle();
+            assertTrue(opened.contains("https://pages.example/wow/wt/act/popup"));
+            assertFalse(popups.get(0).isShowing());
+
+            reopen();
+            assertEquals(1, shown(PopupDialog.class).size());
+            popup.put("popup_clickUrl", "https://pages.example/wow/wt/act/popup2");
+            OrangeConfig.getInstance().publish("alicom_popup_config", popup);
+            reopen();
+            assertEquals(2, shown(PopupDialog.class).size());
+        } finally {
+            OrangeConfig.getInstance().publish("alicom_popup_config", before);
+        }
+    }
+
+    @Test
+    public void theTabBarIsRebuiltFromItsConfigAndFallsBackToTheBuiltInTabs() {
+        HomeActivity home = home();
+        Map<String, String> before = new HashMap<>(OrangeConfig.getInstance().getConfigs("alicom_tab_icon_config"));
+        Map<String, String> config = new HashMap<>();
+        config.put("tabIcon", "[{\"title\":\"主页\",\"url\":\"https://app.example/home/fragment/main.htm\",\"selectedColor\":\"#00AA00\"},"
+                + "{\"title\":\"账户\",\"url\":\"https://app.example/home/fragment/mine.htm\",\"defaultColor\":\"not a colour\"}]");
+        try {
+            OrangeConfig.getInstance().publish("alicom_tab_icon_config", config);
+            driver.settle();
+            assertEquals(Arrays.asList("主页", "账户"), tabs(home));
+            TextView first = home.binding.indicatorContainer.getChildAt(0).findViewById(R.id.home_indicator_text);
+            TextView second = home.binding.indicatorContainer.getChildAt(1).findViewById(R.id.home_indicator_text);
+            assertEquals(0xFF00AA00, first.getCurrentTextColor());
+            assertEquals(home.getResources().getColor(R.color.colorTextBlack), second.getCurrentTextColor());
+            home.binding.indicatorContainer.getChildAt(1).performClick();
+            driver.settle();
+            assertTrue(shownPage(home) instanceof MyFragment);
+
+            config.put("tabIcon", "not json");
+            OrangeConfig.getInstance().publish("alicom_tab_icon_config", config);
+            driver.settle();
+            assertEquals(Arrays.asList("首页", "充值中心", "我的"), tabs(home));
+            assertTrue(shownPage(home) instanceof HomeFragment);
+        } finally {
+            OrangeConfig.getInstance().publish("alicom_tab_icon_config", before);
+        }
+    }
+
+    @Test
+    public void aSecretNumberAboutToExpireBringsItsMessageRowRightUnderTheBanner() throws Exception {
+        JsonObject slot = account().getAsJsonObject("xiaohao").getAsJsonArray("slots").get(1).getAsJsonObject();
+        slot.getAsJsonObject("secretNoDTO").addProperty("endTime",
+                new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).format(new Date(System.currentTimeMillis() + 86400000L)));
+        HomeActivity home = home();
+        Login.signIn("tester", "1001");
+        driver.settle();
+        assertEquals(Arrays.asList(ItemType.Notice, ItemType.Banner, ItemType.Menu, ItemType.XH, ItemType.RecommendSingle,
+                ItemType.Ad, ItemType.Ad), feed(home));
+        assertTrue(AppDriver.texts(home).contains("小号 17012340002 即将过期"));
+    }
+
+    private static JsonObject account() throws Exception {
+        Method account = MtopGateway.class.getDeclaredMethod("account");
+        account.setAccessible(true);
+        return (JsonObject) account.invoke(null);
+    }
+
+    private static Field field(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+
+    /** A camera frame in NV21 showing the QR code of text: black modules on white, no colour. */
+    private static byte[] nv21(String text, int width, int height) throws Exception {
+        int side = Math.min(width, height) * 3 / 4;
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
+        byte[] frame = new byte[width * height * 3 / 2];
+        Arrays.fill(frame, 0, width * height, (byte) 255);
+        Arrays.fill(frame, width * height, frame.length, (byte) 128);
+        int left = (width - side) / 2;
+        int top = (height - side) / 2;
+        for (int y = 0; y < side; y++) {
+            for (int x = 0; x < side; x++) {
+                if (code.get(x, y)) {
+                    frame[(top + y) * width + left + x] = 0;
+                }
+            }
+        }
+        return frame;
+    }
+}
