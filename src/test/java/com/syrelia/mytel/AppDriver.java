@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -39,6 +40,8 @@ public final class AppDriver {
 
     public final List<Activity> shown = new ArrayList<>();
     public boolean print;
+    /** Every activity started in this JVM: those of an earlier test belong to a process that ended. */
+    private static final List<Activity> started = new ArrayList<>();
 
     /**
      * Each test class runs in its own JVM (pom.xml), so the start-up graph runs once per class. The
@@ -52,6 +55,16 @@ public final class AppDriver {
             field.set(LocalBroadcastManager.getInstance(app()), app());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+        // An earlier test's activities go, with the receivers they registered.
+        for (int i = started.size() - 1; i >= 0; i--) {
+            Activity old = started.get(i);
+            if (old.getApplication() != app()) {
+                if (!old.isDestroyed()) {
+                    new Instrumentation().callActivityOnDestroy(old);
+                }
+                started.remove(i);
+            }
         }
     }
 
@@ -188,6 +201,7 @@ public final class AppDriver {
             controller.setup();
             Activity activity = controller.get();
             shown.add(activity);
+            started.add(activity);
             if (print) {
                 System.out.println(type.getSimpleName() + (activity.isFinishing() ? " (finished)" : "")
                         + " " + texts(activity));

@@ -1,6 +1,7 @@
 package com.syrelia.xiaohao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -184,9 +185,14 @@ public class SecretNumberJobsTest {
     @Test
     public void aStartFromALinkWaitsForTheSlotsBeforeTheLinkedPage() throws Exception {
         newProcess();
+        int before = driver.shown.size();
         driver.open("mytel://xiaohao/home");
-        Activity splash = driver.shown.get(driver.shown.size() - 1);
-        assertEquals(SplashActivity.class, splash.getClass());
+        // NavActivity hands the link to Splash, which goes on to home and the linked page.
+        Activity splash = null;
+        for (Activity activity : driver.shown.subList(before, driver.shown.size())) {
+            splash = activity instanceof SplashActivity ? activity : splash;
+        }
+        assertNotNull(splash);
         for (int i = 0; i < 40 && !splash.isFinishing(); i++) {
             driver.settle();
         }

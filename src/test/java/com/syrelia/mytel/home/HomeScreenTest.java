@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.Instrumentation;
 import android.graphics.ImageFormat;
 import android.hardware.Camera;
 import android.support.v4.app.Fragment;
@@ -36,7 +35,6 @@ import com.taobao.orange.OrangeConfig;
 
 import gateway.MtopGateway;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,16 +65,6 @@ public class HomeScreenTest {
         driver = new AppDriver();
         driver.launch();
         driver.advance(4000);
-    }
-
-    /** The next test is a new process: this one's pages go, with the receivers they registered. */
-    @After
-    public void close() {
-        for (int i = driver.shown.size() - 1; i >= 0; i--) {
-            if (!driver.shown.get(i).isDestroyed()) {
-                new Instrumentation().callActivityOnDestroy(driver.shown.get(i));
-            }
-        }
     }
 
     private HomeActivity home() {
