@@ -122,7 +122,7 @@ public class HomeScreenTest {
 
         Login.signIn("tester", "1001");
         driver.settle();
-        assertEquals(Arrays.asList(ItemType.Notice, ItemType.Banner, ItemType.XH, ItemType.RecommendSingle,
+        assertEquals(Arrays.asList(ItemType.Notice, ItemType.Banner, ItemType.XH, ItemType.QX,
                 ItemType.Ad, ItemType.Ad), feed(home));
         assertTrue(AppDriver.texts(home).contains("170 1234 0001"));
 
@@ -255,7 +255,7 @@ public class HomeScreenTest {
         HomeActivity home = home();
         Login.signIn("tester", "1001");
         driver.settle();
-        assertEquals(Arrays.asList(ItemType.Notice, ItemType.Banner, ItemType.Menu, ItemType.XH, ItemType.RecommendSingle,
+        assertEquals(Arrays.asList(ItemType.Notice, ItemType.Banner, ItemType.Menu, ItemType.XH, ItemType.QX,
                 ItemType.Ad, ItemType.Ad), feed(home));
         assertTrue(AppDriver.texts(home).contains("小号 17012340002 即将过期"));
     }
