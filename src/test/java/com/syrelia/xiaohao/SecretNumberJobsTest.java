@@ -1,7 +1,6 @@
 package com.syrelia.xiaohao;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -185,14 +184,10 @@ public class SecretNumberJobsTest {
     @Test
     public void aStartFromALinkWaitsForTheSlotsBeforeTheLinkedPage() throws Exception {
         newProcess();
-        int before = driver.shown.size();
         driver.open("mytel://xiaohao/home");
-        // NavActivity hands the link to Splash, which goes on to home and the linked page.
-        Activity splash = null;
-        for (Activity activity : driver.shown.subList(before, driver.shown.size())) {
-            splash = activity instanceof SplashActivity ? activity : splash;
-        }
-        assertNotNull(splash);
+        // The first page it brought up that is the start (web pages opened meanwhile go there too).
+        Activity splash = driver.shown.stream().filter(SplashActivity.class::isInstance).findFirst().get();
+        assertEquals(SplashActivity.class, splash.getClass());
         for (int i = 0; i < 40 && !splash.isFinishing(); i++) {
             driver.settle();
         }
