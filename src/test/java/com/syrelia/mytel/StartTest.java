@@ -26,9 +26,12 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    private static Activity last(AppDriver driver) {
-        assertEquals(MoneyActivity.class, driver.shown.get(driver.shown.size() - 1).getClass());
-        return driver.shown.get(driver.shown.size() - 1);
+    /** Opens the URL; returns the first activity it brought up, which must be the advert page. */
+    private static Activity open(AppDriver driver, String url) {
+        int shown = driver.shown.size();
+        driver.open(url);
+        assertEquals(MoneyActivity.class, driver.shown.get(shown).getClass());
+        return driver.shown.get(shown);
     }
 
     @Test
@@ -76,14 +79,12 @@ public class StartTest {
             Map<String, String> overdue = new HashMap<>(before);
             overdue.put("overdue_time", "201801010000");
             OrangeConfig.getInstance().publish("alicom_splash_config", overdue);
-            driver.open("http://app.example/home/advertise.htm");
-            assertTrue(last(driver).isFinishing());
+            assertTrue(open(driver, "http://app.example/home/advertise.htm").isFinishing());
 
             Map<String, String> noPicture = new HashMap<>(before);
             noPicture.put("pic_url", "");
             OrangeConfig.getInstance().publish("alicom_splash_config", noPicture);
-            driver.open("http://app.example/home/advertise.htm");
-            assertTrue(last(driver).isFinishing());
+            assertTrue(open(driver, "http://app.example/home/advertise.htm").isFinishing());
         } finally {
             OrangeConfig.getInstance().publish("alicom_splash_config", before);
         }

@@ -113,7 +113,9 @@ public class PalmJobsTest {
         ((ViewGroup) cards.get(0).normalLayout.getParent()).getChildAt(0).performClick();
         assertTrue(urls.get(0).endsWith("subSource=altxapp&number=17012345678"));
         assertTrue(urls.get(1).endsWith("isQinXin=true&billId=17012345680"));
-        assertTrue(driver.settle() instanceof QinxinBalanceDetailActivity);
+        driver.settle();
+        // The recharge and activation links open web pages; the account's link opens the detail.
+        assertTrue(driver.shown.stream().anyMatch(QinxinBalanceDetailActivity.class::isInstance));
 
         // The launcher's shortcut opens the plan on its line.
         Activity shortcut = driver.open("app://home.example/qinxin/home.htm?number=17012345681");
