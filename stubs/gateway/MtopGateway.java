@@ -42,6 +42,7 @@ public final class MtopGateway {
         PalmApis.register();
         XiaohaoApis.register();
         ShieldApis.register();
+        HomeApis.register();
     }
 
     private MtopGateway() {

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.view.ViewPager;
 
 import com.syrelia.mytel.common.PreferenceStore;
+import com.syrelia.mytel.home.HomeActivity;
+import com.syrelia.mytel.home.page.WelcomeActivity;
 import com.taobao.orange.OrangeConfig;
 
 import org.junit.Test;
@@ -16,7 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashMap;
 import java.util.Map;
 
-/** The app's start: Splash runs the start-up graph, then a later start shows the advert page. */
+/**
+ * The app's start: Splash runs the start-up graph, then a first start shows the welcome pages and a
+ * later start the advert page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -26,6 +32,19 @@ public class StartTest {
         driver.open(url);
         assertEquals(MoneyActivity.class, driver.shown.get(shown).getClass());
         return driver.shown.get(shown);
+    }
+
+    @Test
+    public void firstStartShowsTheWelcomePagesWhoseLastButtonOpensHome() {
+        AppDriver driver = new AppDriver();
+        Activity welcome = driver.launch();
+        assertEquals(WelcomeActivity.class, welcome.getClass());
+
+        ((ViewPager) welcome.findViewById(R.id.home_welcome_pager)).setCurrentItem(2);
+        driver.settle();
+        welcome.findViewById(R.id.home_welcome_button).performClick();
+        assertEquals(HomeActivity.class, driver.settle().getClass());
+        assertTrue(welcome.isFinishing());
     }
 
     @Test
