@@ -32,6 +32,7 @@ done
 assets=()
 [ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")
 pkgs+=(com.alibaba.security.biometrics.facelivenesssdk)  # the face-check module's own R
+pkgs+=(com.ali.user.mobile)  # the sign-in SDK's own R (its login page's views)
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$root/src/main/AndroidManifest.xml" \
   -S "$root/src/main/res" "${res[@]}" "${assets[@]}" -I "$framework" \

@@ -1,6 +1,7 @@
-// Part of the gateway replacement (see MtopGateway): the home screen's daily sign-in. The account's
-// "home" section holds the sign-in state: the last day signed, the days and the data (MB) earned so
-// far, the data a sign-in earns, and what the success dialog shows.
+// Part of the gateway replacement (see MtopGateway): the home screen's daily sign-in, its totals on
+// the "mine" tab, and the user's direct feedback. The account's "home" section holds the sign-in
+// state (the last day signed, the days and the data (MB) earned so far, the data a sign-in earns,
+// and what the success dialog shows) and the feedback received.
 package gateway;
 
 import com.google.gson.JsonObject;
@@ -14,6 +15,39 @@ final class HomeApis {
 
     static void register() {
         MtopGateway.register("mtop.alicom.app.sign.new", HomeApis::sign);
+        MtopGateway.register("mtop.alicom.app.sign.user.info.query", HomeApis::signInfo);
+        MtopGateway.register("com.taobao.client.user.feedback2", HomeApis::feedback);
+    }
+
+    /** app.sign.user.info.query: the days signed and the data earned so far, and whether today is. */
+    static JsonObject signInfo(JsonObject data, JsonObject account) {
+        JsonObject sign = account.getAsJsonObject("home").getAsJsonObject("sign");
+        JsonObject info = new JsonObject();
+        info.addProperty("signTotal", sign.get("signTotal").getAsString());
+        info.addProperty("flowTotal", sign.get("flowTotal").getAsString());
+        info.addProperty("signToday", String.valueOf(LocalDate.now().toString().equals(MtopGateway.param(sign, "lastDay"))));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", "0000");
+        answer.addProperty("message", "查询成功");
+        answer.add("data", info);
+        return answer;
+    }
+
+    /** client.user.feedback2: keeps the text with its app info; a blank or over-long text is refused. */
+    static JsonObject feedback(JsonObject data, JsonObject account) throws MtopGateway.Fail {
+        String content = MtopGateway.param(data, "content");
+        if (content == null || content.trim().isEmpty()) {
+            throw new MtopGateway.Fail("FAIL_BIZ_NULLCONTENT", "反馈内容为空");
+        }
+        if (content.length() > 500) {
+            throw new MtopGateway.Fail("FAIL_BIZ_NULLCONTENT", "反馈内容超过500字符");
+        }
+        JsonObject received = new JsonObject();
+        received.addProperty("content", content);
+        received.addProperty("appInfo", MtopGateway.param(data, "appInfo"));
+        received.addProperty("apptype", MtopGateway.param(data, "apptype"));
+        account.getAsJsonObject("home").getAsJsonArray("feedback").add(received);
+        return new JsonObject();
     }
 
     /** app.sign.new: "0000" with the new totals on a day's first sign-in, "180001" after it. */

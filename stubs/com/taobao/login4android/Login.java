@@ -1,15 +1,18 @@
 // Stand-in for the sign-in service's client (a sign-in service is not rebuilt): keeps one session
-// (nick, user id, sid) in memory and broadcasts each change as LoginAction names it. login() only
-// records that a login was asked for; signIn() is what the login page calls once an account is in.
+// (nick, user id, sid) in memory and broadcasts each change as LoginAction names it. login(true)
+// opens the login host (UserLoginActivity) with the page that the app registered, unless a login is
+// under way; signIn() is what the login page calls once an account is in.
 // init sets WindVane up through the tree's WindVaneSDKForDefault when the provider asks for it.
 package com.taobao.login4android;
 
+import android.app.ActivityThread;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.ali.user.mobile.app.dataprovider.DataProviderFactory;
+import com.ali.user.mobile.login.ui.UserLoginActivity;
 import com.taobao.login4android.broadcast.LoginAction;
 import com.taobao.login4android.constants.LoginEnvType;
 import com.taobao.login4android.constants.LoginStatus;
@@ -53,7 +56,13 @@ public class Login {
     }
 
     public static void login(boolean showUI, Bundle extras) {
+        if (!showUI || LoginStatus.isLogining()) {
+            return;
+        }
         LoginStatus.setLogining(true);
+        // The application that runs now: a host may start another after init (a test host does).
+        Context app = ActivityThread.currentApplication();
+        app.startActivity(new Intent(app, UserLoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     /** Opens a session for the account that was signed in with. */

@@ -168,6 +168,18 @@ public final class AppDriver {
         return settle();
     }
 
+    /** Presses back on the activity; when that closes it, the host takes it down. Then settles. */
+    public Activity back(Activity activity) {
+        activity.onBackPressed();
+        if (activity.isFinishing()) {
+            Instrumentation host = new Instrumentation();
+            host.callActivityOnPause(activity);
+            host.callActivityOnStop(activity);
+            host.callActivityOnDestroy(activity);
+        }
+        return settle();
+    }
+
     /** Advances the clock (count-downs, delayed posts), then settles. */
     public Activity advance(long millis) {
         for (long t = 0; t < millis; t += 500) {
@@ -175,6 +187,16 @@ public final class AppDriver {
             settle();
         }
         return top();
+    }
+
+    /** The last shown activity of the type that has not finished (another page may lie over it). */
+    public <T extends Activity> T last(Class<T> type) {
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (type.isInstance(shown.get(i)) && !shown.get(i).isFinishing()) {
+                return type.cast(shown.get(i));
+            }
+        }
+        return null;
     }
 
     public Activity top() {

@@ -43,7 +43,8 @@ public class StartTest {
         ((ViewPager) welcome.findViewById(R.id.home_welcome_pager)).setCurrentItem(2);
         driver.settle();
         welcome.findViewById(R.id.home_welcome_button).performClick();
-        assertEquals(HomeActivity.class, driver.settle().getClass());
+        driver.settle();
+        assertTrue(driver.last(HomeActivity.class) != null);
         assertTrue(welcome.isFinishing());
     }
 

@@ -67,8 +67,9 @@ public class HomeScreenTest {
         driver.advance(4000);
     }
 
+    /** Signed out, the daily sign-in's request opens the login page over home. */
     private HomeActivity home() {
-        return (HomeActivity) driver.top();
+        return driver.last(HomeActivity.class);
     }
 
     /** Opens the home URL again, as a deep link does: a new home screen with a new feed. */

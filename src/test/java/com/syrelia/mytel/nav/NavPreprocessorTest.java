@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.ali.user.mobile.login.ui.UserLoginActivity;
 import com.syrelia.mytel.AppDriver;
 import com.syrelia.mytel.MoneyActivity;
 import com.syrelia.mytel.common.NavigationHelper;
@@ -66,11 +67,11 @@ public class NavPreprocessorTest {
         assertFalse(NavigationHelper.from(AppDriver.app())
                 .toUrl("aliqin://qinxin:goToLogin(http://app.example/home/advertise.htm)"));
         driver.settle();
-        assertTrue(driver.shown.isEmpty());
+        assertEquals(UserLoginActivity.class, driver.shown.get(0).getClass());
 
         Login.signIn("tester", "2001");
         driver.settle();
-        assertEquals(MoneyActivity.class, driver.shown.get(0).getClass());
+        assertEquals(MoneyActivity.class, driver.shown.get(1).getClass());
 
         assertFalse(NavigationHelper.from(AppDriver.app()).toUrl("http://login.m.tmall.com/logout.htm"));
         assertFalse(Login.checkSessionValid());

@@ -20,7 +20,9 @@ import com.google.gson.JsonObject;
 import com.syrelia.mytel.AppDriver;
 import com.syrelia.mytel.palm.binding.HomePageInfoBinding;
 import com.syrelia.mytel.palm.detail.BalanceDetailPresenter;
+import com.syrelia.mytel.palm.detail.QinxinBalanceDetailActivity;
 import com.syrelia.mytel.palm.detail.holder.QinxinBillItem;
+import com.syrelia.mytel.palm.home.QinxinHomeActivity;
 import com.syrelia.mytel.palm.home.QinxinHomePresenter;
 import com.syrelia.mytel.palm.model.BalanceDetail;
 import com.syrelia.mytel.palm.model.IncomeRec;
@@ -82,7 +84,8 @@ public class PalmRulesTest {
     @Test
     public void withoutASessionThePlanIsRefusedAndRetryLoadsItOnceSignedIn() throws Exception {
         AppDriver driver = startSignedIn(false);
-        Activity home = follow(driver, HOME);
+        follow(driver, HOME);
+        Activity home = driver.last(QinxinHomeActivity.class);
         assertEquals(Arrays.asList("服务器异常，请稍候再试", "重试"), noneTexts(home));
         assertEquals(View.GONE, home.findViewById(ResourceIds.ViewIds.qinxin_home_main_layout).getVisibility());
 
@@ -94,7 +97,8 @@ public class PalmRulesTest {
 
         // The detail page, refused all three loads, shows no bill and no data; without a number it closes.
         Login.logout();
-        Activity detail = follow(driver, DETAIL + "17012345678");
+        follow(driver, DETAIL + "17012345678");
+        Activity detail = driver.last(QinxinBalanceDetailActivity.class);
         assertEquals(Arrays.asList("资费详情", "本月账单", "上月结余", "本期收入", "本期支出", "历史账单", "--M",
                 "当前资源总量: --M", "1元 = --M"), AppDriver.texts(detail));
         follow(driver, DETAIL + "number");

@@ -9,4 +9,8 @@ public class AliUserLogin {
     public static void setLoginAppreanceExtions(LoginApprearanceExtensions extensions) {
         appearance = extensions;
     }
+
+    public static LoginApprearanceExtensions getLoginAppreanceExtions() {
+        return appearance;
+    }
 }

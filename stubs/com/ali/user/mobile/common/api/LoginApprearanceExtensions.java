@@ -8,4 +8,8 @@ public class LoginApprearanceExtensions {
     public void setFullyCustomizeLoginFragment(Class<?> fragmentClass) {
         fullyCustomizeLoginFragment = fragmentClass;
     }
+
+    public Class<?> getFullyCustomizeLoginFragment() {
+        return fullyCustomizeLoginFragment;
+    }
 }

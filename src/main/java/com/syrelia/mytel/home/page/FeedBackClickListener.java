@@ -18,6 +18,6 @@ class FeedBackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Sends the input text as it is; no trimming or empty check happens here.
-        activity.sendFeedback(activity.binding.feedbackInput.getText().toString());
+        activity.sendFeedback(activity.mBinding.feedbackDirectlyEdit.getText().toString());
     }
 }

@@ -38,7 +38,7 @@ public class FeedBackDirectlyActivity extends MytelBaseActivity {
      * Null or empty content returns before any loading indicator or request, so the user sees no
      * message.
      */
-    private void sendFeedback(String content) {
+    void sendFeedback(String content) {
         if (TextUtils.isEmpty(content)) {
             return;
         }
