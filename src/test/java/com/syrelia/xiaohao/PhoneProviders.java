@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
  */
 public class PhoneProviders extends ContentProvider {
 
-    static void install() {
+    public static void install() {
         Robolectric.setupContentProvider(PhoneProviders.class, ContactsContract.AUTHORITY);
         Robolectric.setupContentProvider(PhoneProviders.class, "sms");
     }

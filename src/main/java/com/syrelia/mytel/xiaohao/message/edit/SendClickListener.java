@@ -28,7 +28,7 @@ class SendClickListener implements View.OnClickListener {
         long rv = activity.slot.sendMessage(peerNo, content, new SendResultCallback(this));
 
         if (rv >= 0) {
-            Uri uri = new Uri.Builder().scheme("http").authority("app.example").path("")
+            Uri uri = new Uri.Builder().scheme("http").authority("app.example").path("/xiaohao/message.htm")
                     .appendQueryParameter("slotId", "" + activity.slot.getSlotId())
                     .appendQueryParameter("peerNo", peerNo)
                     .build();
