@@ -39,6 +39,7 @@ public final class MtopGateway {
 
     static {
         UpdateApis.register();
+        PalmApis.register();
         XiaohaoApis.register();
         ShieldApis.register();
     }

@@ -35,6 +35,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new com.syrelia.mytel.taobaocompat.DataBinderMapperImpl());
         result.add(new com.syrelia.mytel.xiaohao.DataBinderMapperImpl());
         result.add(new com.syrelia.xiaohao.DataBinderMapperImpl());
+        result.add(new com.syrelia.mytel.palm.DataBinderMapperImpl());
         return result;
     }
 }
