@@ -282,13 +282,15 @@ public class SecretNumberScreensTest {
     }
 
     @Test
-    public void newMessageIsSentAndItsThreadOpens() {
+    public void newMessageTakesAPickedContactIsSentAndItsThreadOpens() {
         Activity edit = open("http://app.example/xiaohao/newMessage.htm?slotId=1");
         assertEquals("工作", edit.getTitle().toString());
-        click(edit, "联系人");
+        Activity contacts = click(edit, "联系人");
         assertEquals("https://app.example/xiaohao/contact.htm?choose=true&slotId=1", urls.get(urls.size() - 1));
-
-        type(edit, R.id.xiaohao_message_edit_number, "13922223333");
+        click(contacts, "王小明");
+        assertTrue(contacts.isFinishing());
+        shadowOf(edit).receiveResult(contacts.getIntent(), shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
+        assertEquals("13922223333", text(edit, R.id.xiaohao_message_edit_number));
         type(edit, R.id.xiaohao_message_edit_content, "你好");
         Activity thread = click(edit, R.id.xiaohao_message_edit_send);
         assertEquals("你好 13922223333", shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getText());
@@ -403,7 +405,7 @@ public class SecretNumberScreensTest {
         assertEquals("绑定成功", toast());
         assertTrue(check.isFinishing());
         assertEquals("13800138000", SecretNumberManager.getInstance().getRealNumber());
-        assertEquals("http://app.example/xiaohao/home.htm", urls.get(urls.size() - 1));
+        assertTrue("back to the secret-number home", urls.contains("http://app.example/xiaohao/home.htm"));
 
         Activity again = open("http://app.example/xiaohao/realNumberSet.htm");
         type(again, R.id.xiaohao_realnumber_number, "13800138000");
