@@ -85,6 +85,8 @@ public class Nav {
         if (queryOnly) {
             return intent;
         }
+        // The pages add to the Intent's extras (WindvaneActivity), so it always has some: the sender.
+        intent.putExtra(Intent.EXTRA_REFERRER, Uri.parse("android-app://" + mContext.getPackageName()));
         if (mRequestCode >= 0 && mContext instanceof Activity) {
             ((Activity) mContext).startActivityForResult(intent, mRequestCode);
         } else {

@@ -92,7 +92,8 @@ public class ShareTest {
                 .putExtra("_mmessage_appPackage", "com.tencent.mm")
                 .putExtra("_mmessage_checksum",
                         com.tencent.mm.opensdk.channel.a.a.a(content, 1, "com.tencent.mm"));
-        Activity entry = driver.deliver(callback);
+        driver.deliver(callback);
+        Activity entry = driver.shown.get(driver.shown.size() - 1);
         assertTrue(entry instanceof WXEntryActivity);
         assertTrue(entry.isFinishing());
     }
