@@ -27,9 +27,12 @@ import com.syrelia.mytel.AppDriver;
 import com.syrelia.mytel.R;
 import com.syrelia.mytel.common.AppInitializer;
 import com.syrelia.mytel.common.NavigationHelper;
+import com.syrelia.mytel.common.PreferenceStore;
 import com.syrelia.mytel.xiaohao.black.add.XiaohaoBlacklistAddActivity;
+import com.syrelia.mytel.xiaohao.home.XiaohaoHomeActivity;
 import com.syrelia.mytel.xiaohao.message.conversation.XiaohaoConversationActivity;
 import com.syrelia.mytel.xiaohao.message.detail.XiaohaoMessageActivity;
+import com.syrelia.mytel.xiaohao.protocol.XiaohaoProtocolActivity;
 import com.syrelia.mytel.xiaohao.setting.XiaohaoRealNumberSetActivity;
 import com.syrelia.xiaohao.PhoneProviders;
 import com.syrelia.xiaohao.SecretNumberManager;
@@ -410,6 +413,29 @@ public class SecretNumberScreensTest {
         Activity again = open("http://app.example/xiaohao/realNumberSet.htm");
         type(again, R.id.xiaohao_realnumber_number, "13800138000");
         assertEquals("输入号码与当前本机号码相同，无需验证", toast());
+    }
+
+    @Test
+    public void protocolIsDeclinedWithASignOutOrAgreedForTheHomeThatOpenedIt() {
+        Activity protocol = open("http://app.example/xiaohao/home.htm");
+        assertEquals(XiaohaoProtocolActivity.class, protocol.getClass());
+        Activity home = driver.shown.get(driver.shown.size() - 2);
+        assertEquals(XiaohaoHomeActivity.class, home.getClass());
+        protocol.onBackPressed();
+        assertFalse("the user has to answer", protocol.isFinishing());
+        click(protocol, "不同意");
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(protocol).getResultCode());
+        assertFalse(Login.checkSessionValid());
+        assertTrue("the other pages close", home.isFinishing());
+
+        Login.signIn("tester", "2001");
+        protocol = open("http://app.example/xiaohao/home.htm");
+        click(protocol, "同意");
+        assertEquals(Activity.RESULT_OK, shadowOf(protocol).getResultCode());
+        assertFalse(SecretNumberManager.getInstance().isFirstOpen());
+
+        click(open("https://h5.example/app/telecom/www/protocol.html"), "同意");
+        assertTrue(PreferenceStore.getAppPref("PROTOCOL_CONFIRM", false));
     }
 
     @Test
