@@ -61,8 +61,9 @@ import gateway.MtopGateway;
 import gateway.XiaohaoApis;
 
 /**
- * The secret-number screens of messages, blocking, alias, schedule, settings and the real-number
- * check, each opened by the URL that the app opens, after a signed-in start has loaded the slots.
+ * The secret-number screens of part 2 (messages, blocking, alias, schedule, settings, real-number
+ * check, dual-SIM help, protocol), each opened by the URL that the app opens, after a signed-in
+ * start has loaded the slots.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SecretNumberScreensTest {
