@@ -5,7 +5,6 @@
 // init sets WindVane up through the tree's WindVaneSDKForDefault when the provider asks for it.
 package com.taobao.login4android;
 
-import android.app.ActivityThread;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -60,8 +59,8 @@ public class Login {
             return;
         }
         LoginStatus.setLogining(true);
-        // The application that runs now: a host may start another after init (a test host does).
-        Context app = ActivityThread.currentApplication();
+        // The application that runs now, as SDKs get it: a host may start another after init.
+        Context app = com.taobao.tao.Globals.getApplication();
         app.startActivity(new Intent(app, UserLoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
