@@ -1,7 +1,9 @@
-// Stand-in for the ACCS push SDK's client (not served): keeps the binding, sends nothing.
+// Stand-in for the ACCS push SDK's client (not served): keeps the binding, sends nothing; deliver
+// stands in for data arriving on the channel, routed by the bound app receiver.
 package com.taobao.accs;
 
 import android.content.Context;
+import android.content.Intent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -62,5 +64,21 @@ public class ACCSClient {
      */
     public void a() {
         this.userId = null;
+    }
+
+    /**
+     * Data for a service id arrived: the bound receiver names the service class that takes it,
+     * which is started with the id and data; data for no named service goes to the receiver.
+     */
+    public void deliver(Context context, String serviceId, String dataId, byte[] data) {
+        String service = receiver == null ? "" : receiver.getService(serviceId);
+        if (service == null || service.isEmpty()) {
+            if (receiver != null) {
+                receiver.onData(userId, dataId, data);
+            }
+            return;
+        }
+        context.startService(new Intent().setClassName(context, service)
+                .putExtra("serviceId", serviceId).putExtra("dataId", dataId).putExtra("data", data));
     }
 }

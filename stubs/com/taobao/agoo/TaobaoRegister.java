@@ -1,10 +1,16 @@
 // Stand-in for the agoo push SDK's registration (not served): keeps the service that receives
 // push messages, registers with no server and sends nothing; deliverMessage stands in for the push
-// channel, handing a message to the registered service.
+// channel, which routes the message through the ACCS client to the agoo service.
 package com.taobao.agoo;
 
 import android.content.Context;
-import android.content.Intent;
+
+import com.taobao.accs.ACCSClient;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
 
 public class TaobaoRegister {
     private static String messageReceiveService;
@@ -14,6 +20,10 @@ public class TaobaoRegister {
      */
     public static void setAgooMsgReceiveService(String serviceClassName) {
         messageReceiveService = serviceClassName;
+    }
+
+    public static String getAgooMsgReceiveService() {
+        return messageReceiveService;
     }
 
     public static void register(Context context, String tag, String appKey, String appSecret, String ttid,
@@ -33,17 +43,17 @@ public class TaobaoRegister {
     }
 
     /**
-     * Stands in for a message arriving on the push channel: starts the registered service with
-     * the message's id, body and extData extras. Nothing is delivered before a service registers.
+     * Stands in for a message arriving on the push channel: the "default" ACCS client gets it as
+     * "agooSend" data, which its receiver routes to the agoo service, which starts the registered
+     * service with the message's id, body and extData extras.
      */
     public static void deliverMessage(Context context, String messageId, String body, String extData) {
-        if (messageReceiveService == null) {
-            return;
+        try {
+            byte[] data = new JSONObject().put("body", body).put("extData", extData).toString()
+                    .getBytes(StandardCharsets.UTF_8);
+            ACCSClient.getAccsClient("default").deliver(context, "agooSend", messageId, data);
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
         }
-        Intent message = new Intent().setClassName(context, messageReceiveService);
-        message.putExtra("id", messageId);
-        message.putExtra("body", body);
-        message.putExtra("extData", extData);
-        context.startService(message);
     }
 }

@@ -129,7 +129,10 @@ public final class AppDriver {
         return settle();
     }
 
-    /** Starts each service the app asked for, as the host does, lets them work, then settles. */
+    /**
+     * Starts each service the app asked for, as the host does, lets them work, until they ask for
+     * no more, then settles.
+     */
     public Activity serve() {
         Intent next;
         while ((next = shadowOf(app()).getNextStartedService()) != null) {
@@ -142,10 +145,10 @@ public final class AppDriver {
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
-        }
-        for (Looper looper : ShadowLooper.getAllLoopers()) {
-            if (looper != Looper.getMainLooper()) {
-                shadowOf(looper).idle();
+            for (Looper looper : ShadowLooper.getAllLoopers()) {
+                if (looper != Looper.getMainLooper()) {
+                    shadowOf(looper).idle();
+                }
             }
         }
         return settle();
