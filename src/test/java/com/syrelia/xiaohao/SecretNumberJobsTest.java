@@ -18,11 +18,13 @@ import android.os.Looper;
 import android.provider.Telephony;
 import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
+import android.view.View;
 
 import com.syrelia.mytel.AppDriver;
 import com.syrelia.mytel.SplashActivity;
 import com.syrelia.mytel.common.AppInitializer;
 import com.syrelia.mytel.nav.NavActivity;
+import com.syrelia.mytel.xiaohao.message.conversation.XiaohaoConversationActivity;
 import com.syrelia.xiaohao.model.Blacklist;
 import com.syrelia.xiaohao.model.ContactData;
 import com.syrelia.xiaohao.model.SlotAlias;
@@ -40,8 +42,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -236,6 +240,10 @@ public class SecretNumberJobsTest {
         assertEquals("tel:17012340001", dial.getDataString());
         assertTrue(call.done);
         assertEquals("工作正在拨打 王小明 13922223333", ShadowToast.getTextOfLatestToast());
+        View banner = ((ShadowWindowManagerImpl) Shadow.extract(AppDriver.app().getSystemService(Context.WINDOW_SERVICE))).getViews().stream().filter(v -> v.findViewById(com.syrelia.mytel.R.id.outgoing_num) != null).findFirst().get();
+        assertEquals(Arrays.asList("工作正在拨打...", "王小明", "13922223333"), AppDriver.texts(banner));
+        driver.advance(4000);
+        assertFalse("the banner goes after 4 s", ((ShadowWindowManagerImpl) Shadow.extract(AppDriver.app().getSystemService(Context.WINDOW_SERVICE))).getViews().contains(banner));
 
         manager().refreshCalls();
         driver.settle();
@@ -434,6 +442,8 @@ public class SecretNumberJobsTest {
         Intent open = shadowOf(notice.contentIntent).getSavedIntent();
         assertEquals(NavActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("http://app.example/xiaohao/conversation.htm?number=17012340001", open.getStringExtra("url"));
+        driver.deliver(open);
+        assertEquals("the slot's conversations", "短信-工作", driver.last(XiaohaoConversationActivity.class).getTitle().toString());
     }
 
     @Test

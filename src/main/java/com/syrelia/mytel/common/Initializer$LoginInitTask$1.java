@@ -48,7 +48,7 @@ class Initializer$LoginInitTask$1
           // The protocol page opens only outside the Xiaohao package, and only while
           // PROTOCOL_CONFIRM has not been stored as true (it defaults to false).
           if ((!AppContext.isXiaohaoApp()) && (!PreferenceStore.getAppPref("PROTOCOL_CONFIRM", false).booleanValue())) {
-            NavigationHelper.from(AppContext.getApplication()).toUrl("https://h5.example/app/protocol.html");
+            NavigationHelper.from(AppContext.getApplication()).toUrl("https://h5.example/app/telecom/www/protocol.html");
           }
           ACCSClient.getAccsClient("default").a(Login.getUserId());
           TaobaoRegister.setAlias(AppContext.getApplication(), Login.getUserId(), null);

@@ -82,7 +82,7 @@ public class ContactManager {
 
     /**
      * Synchronous. An empty snapshot, as before the first sync, reports failure with an empty
-     * message.
+     * message, and leaves the caller waiting under the sync's id 0 for its refresh broadcast.
      */
     public void getContacts(final SecretNumberCallback<Map<String, ContactData>> callback) {
         if (contacts != null && !contacts.isEmpty()) {
@@ -90,6 +90,7 @@ public class ContactManager {
                 callback.onSucceed(contacts);
             }
         } else if (callback != null) {
+            callbacks.put(0, callback);
             callback.onFail("");
         }
     }

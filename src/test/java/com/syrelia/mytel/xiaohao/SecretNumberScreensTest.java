@@ -249,11 +249,13 @@ public class SecretNumberScreensTest {
         click(thread, R.id.xiaohao_message_send);
         assertEquals("a sent row after them", Arrays.asList(0, 0, 1), types(thread));
         assertEquals("", text(thread, R.id.xiaohao_message_input));
+        assertEquals(Arrays.asList("发送中", "晚上见"), rows(thread, R.id.xiaohao_message_list).get(2).subList(1, 3));
 
         ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
         sms.getLastSentTextMessageParams().getSentIntent().send(AppDriver.app(), SmsManager.RESULT_ERROR_GENERIC_FAILURE, null);
         driver.settle();
         assertEquals("短信发送失败", toast());
+        assertEquals(Arrays.asList("重发", "晚上见"), rows(thread, R.id.xiaohao_message_list).get(2).subList(1, 3));
         View resend = row(thread, R.id.xiaohao_message_list, 2).findViewById(R.id.xiaohao_message_item_resend);
         assertEquals(View.VISIBLE, resend.getVisibility());
         click(resend);
@@ -435,8 +437,16 @@ public class SecretNumberScreensTest {
         assertEquals(Activity.RESULT_OK, shadowOf(protocol).getResultCode());
         assertFalse(SecretNumberManager.getInstance().isFirstOpen());
 
-        click(open("https://h5.example/app/telecom/www/protocol.html"), "同意");
-        assertTrue(PreferenceStore.getAppPref("PROTOCOL_CONFIRM", false));
+        Login.logout();
+        Login.signIn("tester", "2001");
+        driver.settle();
+        click(driver.last(XiaohaoProtocolActivity.class), "同意");
+        assertTrue("agreed at sign-in", PreferenceStore.getAppPref("PROTOCOL_CONFIRM", false));
+        int pages = driver.shown.size();
+        Login.logout();
+        Login.signIn("tester", "2001");
+        driver.settle();
+        assertTrue("not asked again", driver.shown.subList(pages, driver.shown.size()).stream().noneMatch(XiaohaoProtocolActivity.class::isInstance));
     }
 
     @Test

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -15,8 +18,10 @@ import android.provider.ContactsContract;
 import android.content.DialogInterface;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -44,6 +49,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import gateway.MtopGateway;
 
@@ -102,6 +108,11 @@ public class XiaohaoScreensTest {
      */
     @Before
     public void signedInWithSlots() throws Exception {
+        shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.CALL_PHONE);
+        startSignedIn();
+    }
+
+    private void startSignedIn() throws Exception {
         for (Class<?> singleton : new Class<?>[]{SecretNumberManager.class, AssetsDatabaseManager.class}) {
             java.lang.reflect.Field instance = singleton.getDeclaredField("instance");
             instance.setAccessible(true);
@@ -110,7 +121,6 @@ public class XiaohaoScreensTest {
         AppInitializer.initialed = false;
         MtopGateway.reset();
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
-        shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.CALL_PHONE);
         driver = new AppDriver();
         Login.init(AppDriver.app(), "ttid", "1.0.0", LoginEnvType.ONLINE, new DefaultTaobaoAppProvider());
         Login.signIn("tester", "2001");
@@ -231,14 +241,30 @@ public class XiaohaoScreensTest {
         dial.finish();
         shadowOf(home).clickMenuItem(0);
         assertTrue(navigated.get(navigated.size() - 1).endsWith("/xiaohao/setting.htm"));
+
+        navigated.clear();
+        for (int id : new int[]{com.syrelia.mytel.R.id.xiaohao_home_page_conversation, com.syrelia.mytel.R.id.xiaohao_home_page_contact,
+                com.syrelia.mytel.R.id.xiaohao_home_page_alias_layout, com.syrelia.mytel.R.id.xiaohao_home_page_black,
+                com.syrelia.mytel.R.id.xiaohao_home_page_long, com.syrelia.mytel.R.id.xiaohao_home_page_shop}) {
+            work.findViewById(id).performClick();
+        }
+        driver.settle();
+        assertEquals("each page of the slot", Arrays.asList("conversation.htm?slotId=1", "contact.htm?slotId=1", "alias.htm?slotId=1",
+                "blacklist.htm?slotId=1", "delay-date.html?slotid=1", "shopping.html?slotid=1"),
+                navigated.stream().map(url -> url.split("&")[0].replaceAll(".*/", "")).distinct().collect(Collectors.toList()));
     }
 
     @Test
     public void dialPadFindsTheTypedNumberAndCallsItThroughTheSlot() {
         Activity dial = open("http://service.example/xiaohao/dail.htm?slotId=1");
         assertEquals("the call log", Arrays.asList("王小明 13922223333 2024-05-01 09:30:00 详情"), rows(dial, com.syrelia.mytel.R.id.xiaohao_dail_list));
-        type(dial, "13922223333");
-        assertEquals(Arrays.asList("王小明 13922223333 详情"), rows(dial, com.syrelia.mytel.R.id.xiaohao_dail_list));
+        ((ClipboardManager) dial.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("", "13922223333"));
+        dial.findViewById(com.syrelia.mytel.R.id.xiaohao_dail_number).performLongClick();
+        driver.settle();
+        assertEquals("pasted", Arrays.asList("王小明 13922223333 详情"), rows(dial, com.syrelia.mytel.R.id.xiaohao_dail_list));
+        List<String> navigated = driver.watchNav();
+        click(text(dial, "详情"));
+        assertEquals(Arrays.asList("http://portal.example/xiaohao/contactDetail.htm?peerNo=13922223333&slotId=1"), navigated);
 
         click(dial.findViewById(com.syrelia.mytel.R.id.xiaohao_dail_menu));
         ListView menu = (ListView) shadowOf(AppDriver.app()).getLatestPopupWindow().getContentView();
@@ -255,8 +281,9 @@ public class XiaohaoScreensTest {
 
     @Test
     public void contactsListBySectionOpenTheDetailAndPickANumber() {
+        slot(1).setContactName("key-li");
         Activity contacts = open("http://host.example/xiaohao/contact.htm?slotId=1");
-        assertEquals(Arrays.asList("L", "李雷 13500001111", "W", "王小明 13922223333", "#", "10086客服 10086"),
+        assertEquals(Arrays.asList("L", "李雷 工作 13500001111", "W", "王小明 13922223333", "#", "10086客服 10086"),
                 rows(contacts, com.syrelia.mytel.R.id.xiaohao_contact_list));
         Activity detail = click(text(contacts, "王小明"));
         assertEquals(Arrays.asList("王小明 工作 生活", "13922223333 短信 拦截 呼叫", "通话记录", "2024-05-01 09:30:00 13922223333 呼入"),
@@ -267,6 +294,33 @@ public class XiaohaoScreensTest {
         click(text(choose, "李雷"));
         dialog().getListView().performItemClick(null, 1, 1);
         assertEquals("13600002222", shadowOf(choose).getResultIntent().getStringExtra("number"));
+
+        View bar = contacts.findViewById(com.syrelia.mytel.R.id.xiaohao_contact_sidebar);
+        bar.layout(0, 0, 40, 270);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, 225, 0));
+        RecyclerView list = contacts.findViewById(com.syrelia.mytel.R.id.xiaohao_contact_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1);
+        assertEquals("W", ((TextView) contacts.findViewById(com.syrelia.mytel.R.id.xiaohao_contact_indicator)).getText().toString());
+        assertEquals("scrolled to W", 2, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
+
+        click(contacts.findViewById(com.syrelia.mytel.R.id.xiaohao_contact_title_layout));
+        ((ListView) shadowOf(AppDriver.app()).getLatestPopupWindow().getContentView()).performItemClick(null, 1, 1);
+        driver.settle();
+        assertEquals("工作", ((TextView) contacts.findViewById(com.syrelia.mytel.R.id.xiaohao_contact_title)).getText().toString());
+        assertEquals(Arrays.asList("L", "李雷 工作 13500001111"), rows(contacts, com.syrelia.mytel.R.id.xiaohao_contact_list));
+    }
+
+    @Test
+    public void dialPadOpenBeforeTheFirstContactSyncFindsTheNamesAfterIt() throws Exception {
+        shadowOf(AppDriver.app()).denyPermissions(Manifest.permission.READ_CONTACTS);
+        startSignedIn();
+        Activity dial = open("http://service.example/xiaohao/dail.htm?slotId=1");
+        shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        SecretNumberManager.getInstance().updateUserSlot(true, null);
+        driver.settle();
+        type(dial, "9264");
+        assertEquals(Arrays.asList("王小明 13922223333 详情"), rows(dial, com.syrelia.mytel.R.id.xiaohao_dail_list));
     }
 
     @Test

@@ -43,8 +43,8 @@ class ConversationBuildTask implements Runnable {
                         item.phoneNumber = entry.getKey().getAddress();//加载电话号码
                         item.lastMessage = entry.getValue().get(entry.getValue().size() - 1).getBody();//加载最后一条短信文字内容
                         item.dateTime = CommonUtils.formatDateTime(entry.getKey().getDate());
-                        // Status codes are -3 failed, -1 draft and 1 pending. Any other value
-                        // shows the default icon.
+                        // Status codes are -3 sending, -1 failed and 1 read. Any other value
+                        // (0, unread) shows the default icon.
                         item.failed = entry.getKey().getStatus() == -3;
                         item.draft = entry.getKey().getStatus() == -1;
                         item.pending = entry.getKey().getStatus() == 1;
