@@ -15,8 +15,11 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import org.json.JSONArray;
+import org.json.JSONException;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -233,6 +236,24 @@ public final class AppDriver {
             }
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The reply that a page's script last heard through the WindVane bridge (WVUCWebView), when it
+     * answers the call of that id: "ok" or "fail", and its text; else null.
+     */
+    public static String[] heard(WebView page, String callId) {
+        String script = String.valueOf(shadowOf(page).getLastEvaluatedJavascript());
+        String prefix = "window.WindVane&&WindVane.onReply(";
+        if (!script.startsWith(prefix)) {
+            return null;
+        }
+        try {
+            JSONArray reply = new JSONArray("[" + script.substring(prefix.length(), script.length() - 1) + "]");
+            return callId.equals(reply.getString(0)) ? new String[]{reply.getBoolean(1) ? "ok" : "fail", reply.getString(2)} : null;
+        } catch (JSONException e) {
+            throw new AssertionError(script, e);
         }
     }
 

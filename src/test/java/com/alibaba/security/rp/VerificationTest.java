@@ -10,19 +10,22 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.hardware.Camera;
 import android.os.Looper;
-import android.taobao.windvane.jsbridge.WVCallBackContext;
+import android.taobao.windvane.extra.uc.WVUCWebView;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.alibaba.security.biometrics.build.FaceContext;
+import com.alibaba.security.biometrics.build.MediaService2;
 import com.alibaba.security.biometrics.face.auth.FaceLivenessActivity;
 import com.alibaba.security.biometrics.face.auth.camera.CameraMgr;
 import com.alibaba.security.biometrics.facelivenesssdk.R;
 import com.alibaba.security.rp.activity.RPH5Activity;
 import com.alibaba.security.rp.activity.RPTakePhotoActivity;
-import com.alibaba.security.rp.jsbridge.RPJSBridge;
 import com.alibaba.security.rp.utils.FileUtils;
 import com.alibaba.security.rp.utils.ImageStore;
 import com.syrelia.mytel.AppDriver;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -49,11 +52,21 @@ public class VerificationTest {
 
     private final AppDriver driver = new AppDriver();
     private RPSDK.AUDIT audit;
+    private int calls;
 
-    /** A page call's reply: "ok" or "fail" and its JSON. */
+    /** A page call's reply as the page's script hears it: "ok" or "fail" (null until it comes) and its JSON. */
     static class Reply {
-        String channel;
-        JSONObject json;
+        WVUCWebView page;
+        String id;
+
+        String channel() {
+            String[] heard = AppDriver.heard(page, id);
+            return heard == null ? null : heard[0];
+        }
+
+        JSONObject json() throws JSONException {
+            return new JSONObject(AppDriver.heard(page, id)[1]);
+        }
     }
 
     @Before
@@ -81,24 +94,14 @@ public class VerificationTest {
         return driver.settle();
     }
 
-    /** The page's call of an action, through the plugin registered for the verification page. */
+    /** The page's call of an action, as its script calls it (WindVane.call("RP", ...)) through the page's bridge. */
     private Reply call(Activity page, String action, String params) {
-        final Reply reply = new Reply();
-        RPJSBridge plugin = new RPJSBridge();
-        plugin.initialize(page, null);
-        plugin.execute(action, params, new WVCallBackContext(
-                response -> answer(reply, "ok", response), response -> answer(reply, "fail", response)));
+        Reply reply = new Reply();
+        reply.page = (WVUCWebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        reply.id = String.valueOf(++calls);
+        ((WVUCWebView.Bridge) shadowOf(reply.page).getJavascriptInterface(WVUCWebView.BRIDGE)).call("RP", action, params, reply.id);
         driver.settle();
         return reply;
-    }
-
-    private static void answer(Reply reply, String channel, String response) {
-        reply.channel = channel;
-        try {
-            reply.json = new JSONObject(response);
-        } catch (Exception e) {
-            throw new AssertionError(response, e);
-        }
     }
 
     /** A camera frame: a bright face on a dark ground (none when face is 0), its lower part as given. */
@@ -127,6 +130,11 @@ public class VerificationTest {
         assertTrue(AppDriver.texts(driver.top()).contains("需 张三 本人完成如下动作"));
         driver.advance(6000);
         Thread.sleep(250);
+        // No face yet: the page hints to bring it into the frame.
+        for (int n = 0; n < 10; n++) {
+            show(frame(0, 0));
+        }
+        assertEquals(View.VISIBLE, driver.top().findViewById(R.id.abfl_widget_da_imageImmediateGuidance).getVisibility());
         show(frame(200, 200));
         show(frame(200, 200));
         assertEquals(2, FaceContext.getInstance().getDetectState().getCurrentPhase());
@@ -142,28 +150,28 @@ public class VerificationTest {
         assertEquals("token-1", page.getIntent().getData().getQueryParameter("token"));
 
         Reply info = call(page, "sdkInfo", "{\"verifyToken\":\"token-1\"}");
-        assertEquals("RPSDK", info.json.getString("rpSdkName"));
-        assertEquals("false", info.json.getString("sdkNoUI"));
-        assertEquals("Android", call(page, "clientInfo", "{}").json.getJSONObject("clientInfo").getString("osName"));
-        assertEquals("ok", call(page, "setTitle", "{\"navTitle\":\"实人认证\"}").channel);
+        assertEquals("RPSDK", info.json().getString("rpSdkName"));
+        assertEquals("false", info.json().getString("sdkNoUI"));
+        assertEquals("Android", call(page, "clientInfo", "{}").json().getJSONObject("clientInfo").getString("osName"));
+        assertEquals("ok", call(page, "setTitle", "{\"navTitle\":\"实人认证\"}").channel());
         assertEquals("实人认证", page.getTitle());
-        assertEquals("ok", call(page, "h5Trace", "{\"pageName\":\"verify\",\"eventId\":\"open\",\"params\":{}}").channel);
+        assertEquals("ok", call(page, "h5Trace", "{\"pageName\":\"verify\",\"eventId\":\"open\",\"params\":{}}").channel());
 
         Reply photo = call(page, "takePhoto", "{\"takePhotoType\":[1],\"gestureUrlArray\":[\"//img.example/g.png\"]}");
         Activity camera = driver.top();
         assertTrue(camera instanceof RPTakePhotoActivity);
         camera.findViewById(R.id.rp_take_photo_button).performClick();
         driver.settle();
-        JSONObject taken = photo.json.getJSONObject("callBackPhoto_1");
+        JSONObject taken = photo.json().getJSONObject("callBackPhoto_1");
         assertEquals("https://img.example/g.png", taken.getString("gestureUrl"));
         String photoId = taken.getString("photoId");
 
         Reply upload = call(page, "photoUpload", "{\"photoId\":\"" + photoId + "\",\"photoType\":\"1\"}");
         String md5 = ImageStore.getInstance().getMd5(photoId);
-        assertEquals("oss://rp-photo:" + md5 + ".jpg@sign%3D" + md5, upload.json.getString("sourceUrl"));
+        assertEquals("oss://rp-photo:" + md5 + ".jpg@sign%3D" + md5, upload.json().getString("sourceUrl"));
         assertTrue(new File(AppDriver.app().getFilesDir(), "uploader/rp-photo/" + md5 + ".jpg").isFile());
 
-        assertEquals("ok", call(page, "auditResult", "{\"auditStatus\":\"AUDIT_PASS\"}").channel);
+        assertEquals("ok", call(page, "auditResult", "{\"auditStatus\":\"AUDIT_PASS\"}").channel());
         assertEquals(RPSDK.AUDIT.AUDIT_PASS, audit);
         assertTrue(page.isFinishing());
         assertFalse(new File(FileUtils.getVerifyCacheDir()).exists());
@@ -172,15 +180,15 @@ public class VerificationTest {
         Activity second = driver.top();
         assertEquals("token-2", second.getIntent().getData().getQueryParameter("token"));
         call(second, "auditResult", "{\"auditStatus\":\"AUDIT_FAIL\"}");
-        assertEquals(RPSDK.AUDIT.AUDIT_FAIL.getAudit(), verify.json.getInt("auditStatus"));
+        assertEquals(RPSDK.AUDIT.AUDIT_FAIL.getAudit(), verify.json().getInt("auditStatus"));
     }
 
     @Test
     public void faceCheckPassesAndHandsBackItsResult() throws Exception {
         Reply reply = startCheck("");
         show(frame(200, 90));
-        assertEquals("ok", reply.channel);
-        JSONObject result = reply.json;
+        assertEquals("ok", reply.channel());
+        JSONObject result = reply.json();
         assertEquals("token-face", result.getString("verifyToken"));
         assertEquals(0, result.getInt("retryTimes"));
         assertTrue(new File(ImageStore.getInstance().get(result.getString("photoId"))).isFile());
@@ -195,7 +203,7 @@ public class VerificationTest {
         Reply reply = startCheck(",\\\"K_TIMEOUT\\\":3,\\\"K_RT_THRESHOLD\\\":1");
         driver.advance(3500);
         show(frame(200, 200));
-        assertNull(reply.channel);
+        assertNull(reply.channel());
         assertEquals(1, FaceContext.getInstance().getRetryTimes());
         assertTrue(FaceContext.getInstance().getDetectState().isRunning());
 
@@ -205,32 +213,36 @@ public class VerificationTest {
         show(frame(200, 200));
         driver.advance(3500);
         show(frame(200, 200));
-        assertEquals("fail", reply.channel);
-        assertEquals(1024, reply.json.getInt("errorCode"));
+        assertEquals("fail", reply.channel());
+        assertEquals(1024, reply.json().getInt("errorCode"));
     }
 
     @Test
     public void faceLostDuringTheActionFailsTheCheckAtTheLimit() throws Exception {
         Reply reply = startCheck(",\\\"KEY_MINE_THRESHHOLD\\\":2");
         show(frame(0, 0));
-        assertNull(reply.channel);
+        assertNull(reply.channel());
         show(frame(200, 200));
         show(frame(0, 0));
-        assertEquals("fail", reply.channel);
-        assertEquals(1012, reply.json.getInt("errorCode"));
+        assertEquals("fail", reply.channel());
+        assertEquals(1012, reply.json().getInt("errorCode"));
     }
 
     @Test
     public void leavingThroughTheTitleBarsExitDialogCancelsTheCheck() throws Exception {
         Reply reply = startCheck("");
         Activity check = driver.top();
+        MediaService2 sounds = ReflectionHelpers.getField(check, "mediaService");
+        assertFalse(sounds.isMuted());
+        check.findViewById(R.id.abfl_widget_tb_sound_switch_area).performClick();
+        assertTrue(sounds.isMuted());
         check.findViewById(R.id.abfl_widget_tb_close_area).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.abfl_dialog_positive_btn).performClick();
         driver.settle();
         assertFalse(dialog.isShowing());
         assertTrue(check.isFinishing());
-        assertEquals("ok", reply.channel);
-        assertEquals("USER_CANCEL", reply.json.getString("errorMsg"));
+        assertEquals("ok", reply.channel());
+        assertEquals("USER_CANCEL", reply.json().getString("errorMsg"));
     }
 }

@@ -12,11 +12,10 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.Toolbar;
 import android.taobao.windvane.extra.uc.WVUCWebView;
 import android.taobao.windvane.extra.uc.WVUCWebViewFragment;
-import android.taobao.windvane.jsbridge.WVCallBackContext;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.alibaba.security.rp.activity.RPH5Activity;
-import com.alibaba.security.rp.jsbridge.RPJSBridge;
 import com.syrelia.mytel.AppDriver;
 import com.syrelia.mytel.MoneyActivity;
 import com.syrelia.mytel.R;
@@ -117,9 +116,8 @@ public class WindvaneTest {
         Activity verification = driver.top();
         assertTrue(verification instanceof RPH5Activity);
         // The verification page reports its audit through its own plugin.
-        RPJSBridge rp = new RPJSBridge();
-        rp.initialize(verification, null);
-        rp.execute("auditResult", "{\"auditStatus\":\"AUDIT_PASS\"}", new WVCallBackContext(r -> { }, r -> { }));
+        WVUCWebView rp = (WVUCWebView) ((ViewGroup) verification.findViewById(android.R.id.content)).getChildAt(0);
+        ((WVUCWebView.Bridge) shadowOf(rp).getJavascriptInterface(WVUCWebView.BRIDGE)).call("RP", "auditResult", "{\"auditStatus\":\"AUDIT_PASS\"}", "9");
         driver.settle();
         assertTrue(verification.isFinishing());
         assertTrue(shadowOf(webView(page)).getLastEvaluatedJavascript().contains("true,\"{\\\"msg\\\":\\\"认证通过\\\",\\\"ret\\\":\\\"AUDIT_PASS\\\"}\""));

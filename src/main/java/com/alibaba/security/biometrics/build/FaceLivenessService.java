@@ -454,6 +454,7 @@ public class FaceLivenessService implements CountdownTimer.TickListener, CameraS
 
         Bundle detectParams = new Bundle();
 
+        // x86 devices have no NEON but get the x86 build of the native detector, so they pass too.
         if(!CpuFeatureChecker.supportsNeon() && !CpuFeatureChecker.isX86Device()){
             initSucceeded = false;
             return false;

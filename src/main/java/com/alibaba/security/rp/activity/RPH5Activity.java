@@ -6,10 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.taobao.windvane.webview.IWVWebView;
+import android.taobao.windvane.extra.uc.WVUCWebView;
 import android.text.TextUtils;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import com.alibaba.security.rp.RPSDK;
 import com.alibaba.security.rp.trace.VerifySession;
@@ -21,14 +19,7 @@ import com.alibaba.security.rp.trace.VerifySession;
  */
 public class RPH5Activity extends AppCompatActivity {
 
-    private WebView webView;
-
-    /** The web view of the page, which the bridge's events reach. */
-    static class PageView extends WebView implements IWVWebView {
-        PageView(Context context) {
-            super(context);
-        }
-    }
+    private WVUCWebView webView;
 
     /**
      * Opens the page of the token; the model path, when given, is for the page's face check.
@@ -61,9 +52,7 @@ public class RPH5Activity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        webView = new PageView(this);
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
+        webView = new WVUCWebView(this);
         setContentView(webView);
         webView.loadUrl(String.valueOf(getIntent().getData()));
     }

@@ -23,6 +23,8 @@ import java.util.ArrayList;
  * The verification's photo page: takes one photo of each type asked for ("typeArray", with the
  * gesture examples "urlArray") with the back camera, then broadcasts them (action "FilterName")
  * with "ret" -1. Leaving the page first, or having no camera, broadcasts "ret" 0 and the reason.
+ * A photo that can't be saved ends it with "ret" -1 too and SAVE_FAILED, which TakePhotoApi hands
+ * the page as a failure with that errorMsg (it reads errorMsg only under -1).
  */
 public class RPTakePhotoActivity extends Activity implements SurfaceHolder.Callback {
 

@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
@@ -17,16 +15,12 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.Process;
 import android.os.SystemClock;
-import android.taobao.windvane.jsbridge.i;
 
 import com.ali.money.shield.mssdk.app.api.AppRiskInfo;
 import com.ali.money.shield.mssdk.app.api.CheckResult;
-import com.ali.money.shield.mssdk.app.util.AppModule;
 import com.ali.money.shield.mssdk.app.util.traffic.TrafficCollector;
-import com.ali.money.shield.mssdk.jsbridge.SecurityManagerWVJsBridge;
 import com.ali.money.shield.mssdk.util.ConfigSyncHelper;
 import com.ali.money.shield.mssdk.util.GlobalConfig;
-import com.ali.money.shield.mssdk.util.JsApiUtil;
 import com.syrelia.mytel.AppDriver;
 
 import org.json.JSONArray;
@@ -44,8 +38,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.TreeSet;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -54,7 +46,8 @@ import gateway.MtopGateway;
 /**
  * The risk-scan module: the app starts it, it scans the installed apps with the cloud (the
  * gateway's "shield" section) and each newly installed one, reports the risks as JSON and answers
- * the pages' bridge calls. It starts once per process, so only the start test starts it.
+ * the pages' bridge calls (MoneyShieldPageTest). It starts once per process, so only the start test
+ * starts it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyShieldTest {
@@ -124,35 +117,6 @@ public class MoneyShieldTest {
     }
 
     @Test
-    public void answersThePagesBridgeCalls() throws Exception {
-        // What the module's init adds for the bridge.
-        AppModule.initAppModule(app, false, false, true);
-        JsApiUtil.addAppJsApi(app);
-        assertFalse(new JSONObject(call("isMoneyshieldInstalled", "")).getBoolean("isInstalled"));
-
-        install("com.ali.money.shield", 0, 321);
-        ComponentName main = new ComponentName("com.ali.money.shield", "com.ali.money.shield.Main");
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, launcher);
-        assertTrue(new JSONObject(call("isMoneyshieldInstalled", "")).getBoolean("isInstalled"));
-        assertEquals(321, new JSONObject(call("getInstalledMoneyshieldVersion", "")).getLong("version"));
-        call("startMoneyshield", "");
-        assertEquals(main, shadowOf(app).getNextStartedActivity().getComponent());
-        call("startMoneyshieldAntiVirus", "");
-        Intent antiVirus = shadowOf(app).getNextStartedActivity();
-        assertEquals("com.ali.money.shield", antiVirus.getPackage());
-        assertEquals("moneyshield://launch?page=virus_scan&auto_scan=true&from=com.syrelia.mytel", antiVirus.getDataString());
-
-        JSONObject report = new JSONObject(call("checkDeviceRiskSync", "{\"timeout\":3000}"));
-        assertTrue(report.getBoolean("ms"));
-        assertEquals(321, report.getInt("ver"));
-        assertFalse(new JSONObject(call("checkDeviceRiskSync", "3000")).has("result"));
-        assertTrue(call("scan", "").startsWith("failed: "));
-    }
-
-    @Test
     public void collectsTrafficAgainstTheClocks() {
         com.alibaba.fastjson.JSONObject traffic = TrafficCollector.collect(app, Process.myUid());
         assertEquals(SystemClock.elapsedRealtime(), traffic.get("tfcElapsed"));
@@ -160,7 +124,7 @@ public class MoneyShieldTest {
     }
 
     /** Installs a package whose file is a small temporary one. */
-    private void install(String pkg, int flags, int versionCode) throws Exception {
+    static void install(String pkg, int flags, int versionCode) throws Exception {
         File file = File.createTempFile(pkg, ".apk");
         file.deleteOnExit();
         Files.write(file.toPath(), pkg.getBytes());
@@ -171,28 +135,10 @@ public class MoneyShieldTest {
         info.applicationInfo.packageName = pkg;
         info.applicationInfo.sourceDir = file.getPath();
         info.applicationInfo.flags = flags;
-        shadowOf(app.getPackageManager()).installPackage(info);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
-    /** Calls the plugin as a page does; the reply, or "failed: " and the error. */
-    private String call(String action, String params) throws InterruptedException {
-        CountDownLatch replied = new CountDownLatch(1);
-        String[] reply = new String[1];
-        i callContext = new i(response -> {
-            reply[0] = response;
-            replied.countDown();
-        }, response -> {
-            reply[0] = "failed: " + response;
-            replied.countDown();
-        });
-        SecurityManagerWVJsBridge plugin = new SecurityManagerWVJsBridge();
-        plugin.initialize(app, null);
-        assertTrue(plugin.execute(action, params, callContext));
-        assertTrue(replied.await(10, TimeUnit.SECONDS));
-        return reply[0];
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
+    static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
