@@ -16,7 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -64,6 +66,27 @@ public class StartTest {
         assertEquals("跳过(2s)", AppDriver.texts(advert).get(0));
         assertFalse(advert.isFinishing());
         driver.advance(2000);
+        assertTrue(advert.isFinishing());
+    }
+
+    @Test
+    public void tappingTheAdvertOpensHomeThenItsPageAndTheSkipTextOpensHome() {
+        PreferenceStore.putAppPref("IS_FIRST_INAPP_NEW", false);
+        AppDriver driver = new AppDriver();
+        driver.launch();
+        List<String> opened = driver.watchNav();
+        Activity advert = driver.last(MoneyActivity.class);
+        advert.findViewById(R.id.home_advertise_image).performClick();
+        driver.settle();
+        assertEquals(Arrays.asList("http://app.example/home.htm", "https://pages.example/wow/wt/act/splash-advert"),
+                opened);
+        assertTrue(advert.isFinishing());
+
+        advert = open(driver, "http://app.example/home/advertise.htm");
+        opened.clear();
+        advert.findViewById(R.id.home_advertise_button).performClick();
+        driver.settle();
+        assertEquals(Arrays.asList("http://app.example/home.htm"), opened);
         assertTrue(advert.isFinishing());
     }
 

@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
 import android.graphics.ImageFormat;
 import android.hardware.Camera;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -22,6 +25,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.syrelia.mytel.AppDriver;
 import com.syrelia.mytel.R;
+import com.syrelia.mytel.common.CommonUtils;
 import com.syrelia.mytel.common.PreferenceStore;
 import com.syrelia.mytel.home.home.HomeFragment;
 import com.syrelia.mytel.home.home.item.ItemType;
@@ -39,6 +43,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -63,6 +68,7 @@ public class HomeScreenTest {
         MtopGateway.reset();
         PreferenceStore.putAppPref("IS_FIRST_INAPP_NEW", false);
         driver = new AppDriver();
+        Login.logout(); // a session of an earlier test ends with its process
         driver.launch();
         driver.advance(4000);
     }
@@ -104,6 +110,24 @@ public class HomeScreenTest {
         return null;
     }
 
+    /** Each dynamic launcher shortcut as its id and the URL it opens. */
+    private static List<String> shortcuts() {
+        List<String> out = new ArrayList<>();
+        for (ShortcutInfo shortcut : AppDriver.app().getSystemService(ShortcutManager.class).getDynamicShortcuts()) {
+            out.add(shortcut.getId() + " " + shortcut.getIntent().getDataString());
+        }
+        return out;
+    }
+
+    /** Drags the feed down by px past its top and lets go, as a finger does through nested scrolling. */
+    private void pull(HomeActivity home, int px) {
+        RecyclerView list = home.findViewById(R.id.home_recycler_view);
+        list.startNestedScroll(View.SCROLL_AXIS_VERTICAL);
+        list.dispatchNestedScroll(0, 0, 0, -px, null);
+        list.stopNestedScroll();
+        driver.advance(500);
+    }
+
     private static List<Dialog> shown(Class<?> type) {
         List<Dialog> dialogs = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -120,12 +144,19 @@ public class HomeScreenTest {
         assertEquals(Arrays.asList("首页", "充值中心", "我的"), tabs(home));
         assertEquals(Arrays.asList(ItemType.Notice, ItemType.Banner, ItemType.RecommendSingle, ItemType.RecommendSingle,
                 ItemType.Ad, ItemType.Ad), feed(home));
+        assertEquals(new ArrayList<String>(), shortcuts());
 
         Login.signIn("tester", "1001");
         driver.settle();
         assertEquals(Arrays.asList(ItemType.Notice, ItemType.Banner, ItemType.XH, ItemType.QX,
                 ItemType.Ad, ItemType.Ad), feed(home));
         assertTrue(AppDriver.texts(home).contains("170 1234 0001"));
+        // The launcher shortcuts follow the cards just shown: one per secret number, one per family card.
+        assertEquals(Arrays.asList("1 app://home.example/xiaohao/home.htm?slotId=1", "2 app://home.example/xiaohao/home.htm?slotId=2",
+                "17012345680 app://home.example/qinxin/home.htm?number=17012345680",
+                "17012345681 app://home.example/qinxin/home.htm?number=17012345681",
+                "17012345678 app://home.example/qinxin/home.htm?number=17012345678",
+                "17012345679 app://home.example/qinxin/home.htm?number=17012345679"), shortcuts());
 
         home.binding.indicatorContainer.getChildAt(2).performClick();
         driver.settle();
@@ -133,6 +164,43 @@ public class HomeScreenTest {
         home.binding.indicatorContainer.getChildAt(0).performClick();
         driver.settle();
         assertTrue(shownPage(home) instanceof HomeFragment);
+    }
+
+    @Test
+    public void tappingTheNoticeOpensItsLink() {
+        List<String> opened = driver.watchNav();
+        RecyclerView list = home().findViewById(R.id.home_recycler_view);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        driver.settle();
+        assertEquals(Arrays.asList("https://pages.example/wow/wt/act/notice"), opened);
+    }
+
+    @Test
+    public void grantingTheStartUpPermissionsOpensTheProtocolToASignedInUser() {
+        List<String> opened = driver.watchNav();
+        Login.signIn("tester", "1001");
+        driver.settle();
+        HomeActivity home = home();
+        ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
+        shadowOf(AppDriver.app()).grantPermissions(request.requestedPermissions);
+        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[request.requestedPermissions.length]); // each PERMISSION_GRANTED (0)
+        driver.settle();
+        assertTrue(opened.contains("https://h5.example/app/telecom/www/protocol.html"));
+    }
+
+    @Test
+    public void pullingTheFeedDownPastItsThresholdReloadsIt() throws Exception {
+        HomeActivity home = home();
+        Login.signIn("tester", "1001");
+        driver.settle();
+        account().getAsJsonObject("xiaohao").getAsJsonArray("slots").get(0).getAsJsonObject()
+                .getAsJsonObject("secretNoDTO").addProperty("secretNo", "17012349999");
+        int threshold = CommonUtils.pt2px(home, 500);
+        pull(home, threshold / 2);
+        assertTrue(AppDriver.texts(home).contains("170 1234 0001"));
+        pull(home, threshold);
+        assertTrue(AppDriver.texts(home).contains("170 1234 9999"));
     }
 
     @Test
