@@ -10,9 +10,7 @@ import java.util.Map;
 
 public class ACCSClient {
     private static final Map<String, ACCSClient> clients = new HashMap<>();
-    private static int environment;
 
-    private String ttid;
     private IAppReceiver receiver;
     private String userId;
 
@@ -23,13 +21,10 @@ public class ACCSClient {
      * The environment: 0 online, 1 prepare, 2 daily.
      */
     public static void setEnvironment(Context context, int env) {
-        environment = env;
     }
 
-    public static synchronized void init(Context context, AccsClientConfig config) {
-        if (!clients.containsKey(config.tag)) {
-            clients.put(config.tag, new ACCSClient());
-        }
+    public static void init(Context context, AccsClientConfig config) {
+        getAccsClient(config.tag);
     }
 
     /**
@@ -48,7 +43,6 @@ public class ACCSClient {
      * Binds the app and its receiver of service data.
      */
     public void a(String ttid, IAppReceiver receiver) {
-        this.ttid = ttid;
         this.receiver = receiver;
     }
 

@@ -3,19 +3,13 @@ package com.taobao.accs;
 
 public class AccsClientConfig {
     final String tag;
-    final String appKey;
-    final int configEnv;
 
     private AccsClientConfig(Builder builder) {
         this.tag = builder.tag;
-        this.appKey = builder.appKey;
-        this.configEnv = builder.configEnv;
     }
 
     public static class Builder {
         private String tag;
-        private String appKey;
-        private int configEnv;
 
         public Builder setTag(String tag) {
             this.tag = tag;
@@ -23,12 +17,10 @@ public class AccsClientConfig {
         }
 
         public Builder setAppKey(String appKey) {
-            this.appKey = appKey;
             return this;
         }
 
         public Builder setConfigEnv(int configEnv) {
-            this.configEnv = configEnv;
             return this;
         }
 

@@ -9,15 +9,5 @@ public interface IAppReceiver {
 
     Map<String, String> getAllServices();
 
-    void onBindApp(int errorCode);
-
-    void onBindUser(String userId, int errorCode);
-
     void onData(String userId, String dataId, byte[] data);
-
-    void onSendData(String dataId, int errorCode);
-
-    void onUnbindApp(int errorCode);
-
-    void onUnbindUser(int errorCode);
 }

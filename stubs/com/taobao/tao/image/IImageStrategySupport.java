@@ -2,8 +2,6 @@
 package com.taobao.tao.image;
 
 public interface IImageStrategySupport {
-    String getConfigString(String group, String key, String defaultValue);
-
     boolean isNetworkSlow();
 
     boolean isSupportWebP();

@@ -30,7 +30,7 @@ public class MainActivity extends MytelBaseActivity {
     }
 
     /**
-     * The Taobao single sign-on parameters of this panel's SSO button.
+     * The single sign-on parameters of this panel's SSO button.
      */
     class SsoParam extends SsoRemoteParam {
         SsoParam() {

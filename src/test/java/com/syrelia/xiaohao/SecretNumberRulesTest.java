@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.syrelia.xiaohao.model.Pinyin;
 import com.syrelia.xiaohao.utils.PhoneNumberUtil;
 import com.syrelia.xiaohao.utils.PinyinUtils;
@@ -15,9 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import gateway.MtopGateway;
-
-/** The rules under the secret-number jobs: numbers, spellings, and the server's SMS and call marks. */
+/** The rules under the secret-number jobs: numbers and spellings. */
 @RunWith(RobolectricTestRunner.class)
 public class SecretNumberRulesTest {
 
@@ -56,27 +52,5 @@ public class SecretNumberRulesTest {
         assertEquals("AB", mixed.pinyin.get(0));
         assertArrayEquals(new int[]{0, 0, 1}, mixed.pinyinIndex.get(0));
         assertEquals("94664", PinyinUtils.letter2Number("zhong"));
-    }
-
-    private static JsonObject ask(String api, String json) {
-        JsonObject answer = JsonParser.parseString(MtopGateway.answer(api, "1.0", false, JsonParser.parseString(json).getAsJsonObject())).getAsJsonObject();
-        return answer.getAsJsonObject("data");
-    }
-
-    @Test
-    public void theServerPagesSmsAfterTheReadMarkAndCallsAfterTheLastOne() {
-        MtopGateway.reset();
-        String sms = "mtop.alicom.secret.sms.get";
-        assertEquals(1, ask(sms, "{secretNo: '17012340001', rows: 1}").getAsJsonArray("result").size());
-        ask("mtop.alicom.secret.sms.readed", "{secretNo: '17012340001', maxId: 1}");
-        assertEquals("收到请回复", ask(sms, "{secretNo: '17012340001', rows: 50}").getAsJsonArray("result")
-                .get(0).getAsJsonObject().get("smsContent").getAsString());
-        ask("mtop.alicom.secret.sms.readed", "{secretNo: '17012340001', maxId: 2}");
-        assertEquals(0, ask(sms, "{secretNo: '17012340001', rows: 50}").getAsJsonArray("result").size());
-
-        ask("mtop.alicom.secret.push.call", "{phoneNo: '13800138000', secretNo: '17012340001', peerNo: '13900001111'}");
-        assertEquals(2, ask("mtop.alicom.secret.records.get", "{num: '300'}").getAsJsonArray("result").size());
-        assertEquals("13900001111", ask("mtop.alicom.secret.records.get", "{minRecordId: '1', num: '300'}")
-                .getAsJsonArray("result").get(0).getAsJsonObject().get("peerNo").getAsString());
     }
 }

@@ -62,10 +62,6 @@ public class AuthContext {
         return authType;
     }
 
-    public AuthState getAuthState() {
-        return authState;
-    }
-
     public void setAuthState(AuthState authState) {
         this.authState = authState;
     }

@@ -16,30 +16,30 @@ import com.syrelia.mytel.xiaohao.databinding.BlacklistItemBindingImpl;
 import com.syrelia.mytel.xiaohao.databinding.ContactItemBindingImpl;
 import com.syrelia.mytel.xiaohao.databinding.ContactDetailCallLogBindingImpl;
 import com.syrelia.mytel.xiaohao.databinding.ContactDetailNoCallLogBindingImpl;
-import com.syrelia.mytel.xiaohao.databinding.ContactDetailNumberBindingImpl;
-import com.syrelia.mytel.xiaohao.databinding.ItemContactTagBindingImpl;
-import com.syrelia.mytel.xiaohao.databinding.ItemContactInfoBindingImpl;
-import com.syrelia.mytel.xiaohao.databinding.ItemContactTitleBindingImpl;
-import com.syrelia.mytel.xiaohao.databinding.ItemConversationBindingImpl;
-import com.syrelia.mytel.xiaohao.databinding.CallRecordBindingImpl;
-import com.syrelia.mytel.xiaohao.databinding.ContactRecordBindingImpl;
-import com.syrelia.mytel.xiaohao.databinding.KeyboardItemBindingImpl;
-import com.syrelia.mytel.xiaohao.databinding.XiaohaoNoticeItemBindingImpl;
-import com.syrelia.mytel.xiaohao.databinding.XiaohaoSentMessageItemBindingImpl;
+import com.syrelia.mytel.xiaohao.databinding.ItemContactDetailNumberBinding;
+import com.syrelia.mytel.xiaohao.databinding.ItemContactDetailSubtitleBinding;
+import com.syrelia.mytel.xiaohao.databinding.ItemContactDetailTitleBinding;
+import com.syrelia.mytel.xiaohao.databinding.ItemContactTitleBinding;
+import com.syrelia.mytel.xiaohao.databinding.ItemConversationBinding2;
+import com.syrelia.mytel.xiaohao.databinding.ItemDailCalllogListBinding;
+import com.syrelia.mytel.xiaohao.databinding.ItemDailContactListBinding;
+import com.syrelia.mytel.xiaohao.databinding.ItemDailKeyboardBinding;
+import com.syrelia.mytel.xiaohao.databinding.ItemMessageReceiveBinding;
+import com.syrelia.mytel.xiaohao.databinding.ItemMessageSendBinding;
 import com.syrelia.mytel.xiaohao.databinding.XiaohaoHomePageBindingImpl;
 import com.syrelia.mytel.xiaohao.databinding.XiaohaoBlacklistAddBindingImpl;
 import com.syrelia.mytel.xiaohao.databinding.XiaohaoBlacklistBindingImpl;
 import com.syrelia.mytel.xiaohao.databinding.XiaohaoContactBindingImpl;
 import com.syrelia.mytel.xiaohao.databinding.XiaohaoAutoshutBindingImpl;
-import com.syrelia.mytel.xiaohao.databinding.ActivityAliasBindingImpl;
-import com.syrelia.mytel.xiaohao.databinding.XiaohaoContactDetailBindingImpl;
-import com.syrelia.mytel.xiaohao.databinding.ActivityConversationBindingImpl;
-import com.syrelia.mytel.xiaohao.databinding.DialActivityBindingImpl;
-import com.syrelia.mytel.xiaohao.databinding.DoubleCardHelpBindingImpl;
-import com.syrelia.mytel.xiaohao.databinding.ActivityHomeBindingImpl;
-import com.syrelia.mytel.xiaohao.databinding.XiaohaoActivityMessageBindingImpl;
-import com.syrelia.mytel.xiaohao.databinding.XiaohaoActivityMessageEditBindingImpl;
-import com.syrelia.mytel.xiaohao.databinding.XiaohaoActivityProtocolBindingImpl;
+import com.syrelia.mytel.xiaohao.databinding.ActivityAliasBinding2;
+import com.syrelia.mytel.xiaohao.databinding.ActivityContactDetailBinding;
+import com.syrelia.mytel.xiaohao.databinding.ActivityConversationBinding2;
+import com.syrelia.mytel.xiaohao.databinding.ActivityDailBinding;
+import com.syrelia.mytel.xiaohao.databinding.ActivityDoublecardHelpBinding;
+import com.syrelia.mytel.xiaohao.databinding.ActivityHomeBinding;
+import com.syrelia.mytel.xiaohao.databinding.ActivityMessageBinding;
+import com.syrelia.mytel.xiaohao.databinding.ActivityMessageEditBinding;
+import com.syrelia.mytel.xiaohao.databinding.ActivityProtocolBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -170,7 +170,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Builds the binding for a single root view. Example: R.layout.xiaohao_activity_alias maps to
-   * local id 1, and a root tagged "layout/xiaohao_activity_alias_0" yields ActivityAliasBindingImpl.
+   * local id 1, and a root tagged "layout/xiaohao_activity_alias_0" yields ActivityAliasBinding2.
    */
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
@@ -191,7 +191,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // names the layout and the tag received.
         case  LAYOUT_XIAOHAOACTIVITYALIAS: {
           if ("layout/xiaohao_activity_alias_0".equals(tag)) {
-            return new ActivityAliasBindingImpl(bindingComponent, view);
+            return new ActivityAliasBinding2(bindingComponent, view);
           }
           // A wrong tag means the view was inflated from a different layout than the id claims, so
           // no binding is created.
@@ -223,49 +223,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_XIAOHAOACTIVITYCONTACTDETAIL: {
           if ("layout/xiaohao_activity_contact_detail_0".equals(tag)) {
-            return new XiaohaoContactDetailBindingImpl(bindingComponent, view);
+            return new ActivityContactDetailBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for xiaohao_activity_contact_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_XIAOHAOACTIVITYCONVERSATION: {
           if ("layout/xiaohao_activity_conversation_0".equals(tag)) {
-            return new ActivityConversationBindingImpl(bindingComponent, view);
+            return new ActivityConversationBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for xiaohao_activity_conversation is invalid. Received: " + tag);
         }
         case  LAYOUT_XIAOHAOACTIVITYDAIL: {
           if ("layout/xiaohao_activity_dail_0".equals(tag)) {
-            return new DialActivityBindingImpl(bindingComponent, view);
+            return new ActivityDailBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for xiaohao_activity_dail is invalid. Received: " + tag);
         }
         case  LAYOUT_XIAOHAOACTIVITYDOUBLECARDHELP: {
           if ("layout/xiaohao_activity_doublecard_help_0".equals(tag)) {
-            return new DoubleCardHelpBindingImpl(bindingComponent, view);
+            return new ActivityDoublecardHelpBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for xiaohao_activity_doublecard_help is invalid. Received: " + tag);
         }
         case  LAYOUT_XIAOHAOACTIVITYHOME: {
           if ("layout/xiaohao_activity_home_0".equals(tag)) {
-            return new ActivityHomeBindingImpl(bindingComponent, view);
+            return new ActivityHomeBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for xiaohao_activity_home is invalid. Received: " + tag);
         }
         case  LAYOUT_XIAOHAOACTIVITYMESSAGE: {
           if ("layout/xiaohao_activity_message_0".equals(tag)) {
-            return new XiaohaoActivityMessageBindingImpl(bindingComponent, view);
+            return new ActivityMessageBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for xiaohao_activity_message is invalid. Received: " + tag);
         }
         case  LAYOUT_XIAOHAOACTIVITYMESSAGEEDIT: {
           if ("layout/xiaohao_activity_message_edit_0".equals(tag)) {
-            return new XiaohaoActivityMessageEditBindingImpl(bindingComponent, view);
+            return new ActivityMessageEditBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for xiaohao_activity_message_edit is invalid. Received: " + tag);
         }
         case  LAYOUT_XIAOHAOACTIVITYPROTOCOL: {
           if ("layout/xiaohao_activity_protocol_0".equals(tag)) {
-            return new XiaohaoActivityProtocolBindingImpl(bindingComponent, view);
+            return new ActivityProtocolBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for xiaohao_activity_protocol is invalid. Received: " + tag);
         }
@@ -326,61 +326,61 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The layout name is spelled "numer", and the tag string must use that same spelling.
         case  LAYOUT_XIAOHAOITEMCONTACTDETAILNUMER: {
           if ("layout/xiaohao_item_contact_detail_numer_0".equals(tag)) {
-            return new ContactDetailNumberBindingImpl(bindingComponent, view);
+            return new ItemContactDetailNumberBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for xiaohao_item_contact_detail_numer is invalid. Received: " + tag);
         }
         case  LAYOUT_XIAOHAOITEMCONTACTDETAILSUBTITLE: {
           if ("layout/xiaohao_item_contact_detail_subtitle_0".equals(tag)) {
-            return new ItemContactTagBindingImpl(bindingComponent, view);
+            return new ItemContactDetailSubtitleBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for xiaohao_item_contact_detail_subtitle is invalid. Received: " + tag);
         }
         case  LAYOUT_XIAOHAOITEMCONTACTDETAILTITLE: {
           if ("layout/xiaohao_item_contact_detail_title_0".equals(tag)) {
-            return new ItemContactInfoBindingImpl(bindingComponent, view);
+            return new ItemContactDetailTitleBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for xiaohao_item_contact_detail_title is invalid. Received: " + tag);
         }
         case  LAYOUT_XIAOHAOITEMCONTACTTITLE: {
           if ("layout/xiaohao_item_contact_title_0".equals(tag)) {
-            return new ItemContactTitleBindingImpl(bindingComponent, view);
+            return new ItemContactTitleBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for xiaohao_item_contact_title is invalid. Received: " + tag);
         }
         case  LAYOUT_XIAOHAOITEMCONVERSATION: {
           if ("layout/xiaohao_item_conversation_0".equals(tag)) {
-            return new ItemConversationBindingImpl(bindingComponent, view);
+            return new ItemConversationBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for xiaohao_item_conversation is invalid. Received: " + tag);
         }
         case  LAYOUT_XIAOHAOITEMDAILCALLLOGLIST: {
           if ("layout/xiaohao_item_dail_calllog_list_0".equals(tag)) {
-            return new CallRecordBindingImpl(bindingComponent, view);
+            return new ItemDailCalllogListBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for xiaohao_item_dail_calllog_list is invalid. Received: " + tag);
         }
         case  LAYOUT_XIAOHAOITEMDAILCONTACTLIST: {
           if ("layout/xiaohao_item_dail_contact_list_0".equals(tag)) {
-            return new ContactRecordBindingImpl(bindingComponent, view);
+            return new ItemDailContactListBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for xiaohao_item_dail_contact_list is invalid. Received: " + tag);
         }
         case  LAYOUT_XIAOHAOITEMDAILKEYBOARD: {
           if ("layout/xiaohao_item_dail_keyboard_0".equals(tag)) {
-            return new KeyboardItemBindingImpl(bindingComponent, view);
+            return new ItemDailKeyboardBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for xiaohao_item_dail_keyboard is invalid. Received: " + tag);
         }
         case  LAYOUT_XIAOHAOITEMMESSAGERECEIVE: {
           if ("layout/xiaohao_item_message_receive_0".equals(tag)) {
-            return new XiaohaoNoticeItemBindingImpl(bindingComponent, view);
+            return new ItemMessageReceiveBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for xiaohao_item_message_receive is invalid. Received: " + tag);
         }
         case  LAYOUT_XIAOHAOITEMMESSAGESEND: {
           if ("layout/xiaohao_item_message_send_0".equals(tag)) {
-            return new XiaohaoSentMessageItemBindingImpl(bindingComponent, view);
+            return new ItemMessageSendBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for xiaohao_item_message_send is invalid. Received: " + tag);
         }

@@ -36,11 +36,6 @@ public class WeexModulesTest {
         public void invoke(Object data) {
             add(data);
         }
-
-        @Override
-        public void invokeAndKeepAlive(Object data) {
-            add(data);
-        }
     }
 
     private final AppDriver driver = new AppDriver();

@@ -25,7 +25,7 @@ public class RPJSBridge extends WVApiPlugin {
     }
 
     /** The action of the name; null for an unknown name. */
-    static RPJSApi createApi(String action) {
+    private static RPJSApi createApi(String action) {
         switch (action) {
             case "startVerify":
                 return new StartVerifyApi();

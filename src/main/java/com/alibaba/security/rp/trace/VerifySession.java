@@ -12,10 +12,6 @@ import java.util.Map;
 public class VerifySession {
     private static String verifyToken;
 
-    public static String getVerifyToken() {
-        return verifyToken;
-    }
-
     public static void setVerifyToken(String token) {
         verifyToken = token;
     }

@@ -12,40 +12,65 @@ import com.syrelia.mytel.xiaohao.ResourceIds;
 /**
  * Binding for xiaohao_activity_home: the toolbar and the pager that holds one page per slot.
  */
-public abstract class ActivityHomeBinding extends android.databinding.ViewDataBinding {
+public class ActivityHomeBinding extends android.databinding.ViewDataBinding {
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(ResourceIds.Id.xiaohao_home_toolbar, 1);
+        sViewsWithIds.put(ResourceIds.Id.xiaohao_home_pager, 2);
+    }
     @NonNull
     public final Toolbar toolbar;
     @NonNull
     public final ViewPager viewHolders;
+    // views
+    @NonNull
+    private final android.widget.LinearLayout rootLayout;
 
-    protected ActivityHomeBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
-        , Toolbar toolbar
-        , ViewPager viewHolders
-        ) {
-        super(bindingComponent, root, localFieldCount);
-        this.toolbar = toolbar;
-        this.viewHolders = viewHolders;
+    public ActivityHomeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    @NonNull
-    public static ActivityHomeBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+    private ActivityHomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.toolbar = (Toolbar) bindings[1];
+        this.viewHolders = (ViewPager) bindings[2];
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
-    @NonNull
-    public static ActivityHomeBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<ActivityHomeBinding>inflate(inflater, ResourceIds.Layout.xiaohao_activity_home, root, attachToRoot, bindingComponent);
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
     }
-    @NonNull
-    public static ActivityHomeBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
     }
-    @NonNull
-    public static ActivityHomeBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<ActivityHomeBinding>inflate(inflater, ResourceIds.Layout.xiaohao_activity_home, null, false, bindingComponent);
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
-    public static ActivityHomeBinding bind(@NonNull android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+
+    @Override
+    protected void executeBindings() {
+        // No expressions, so a rebind only clears the flags.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
     }
-    public static ActivityHomeBinding bind(@NonNull android.view.View view, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityHomeBinding)bind(bindingComponent, view, ResourceIds.Layout.xiaohao_activity_home);
-    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
 }

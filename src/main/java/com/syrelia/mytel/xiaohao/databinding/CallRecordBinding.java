@@ -55,18 +55,4 @@ public abstract class CallRecordBinding extends android.databinding.ViewDataBind
     public static CallRecordBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         return android.databinding.DataBindingUtil.<CallRecordBinding>inflate(inflater, ResourceIds.Layout.xiaohao_item_dail_calllog_list, root, attachToRoot, bindingComponent);
     }
-    @NonNull
-    public static CallRecordBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static CallRecordBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<CallRecordBinding>inflate(inflater, ResourceIds.Layout.xiaohao_item_dail_calllog_list, null, false, bindingComponent);
-    }
-    public static CallRecordBinding bind(@NonNull android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    public static CallRecordBinding bind(@NonNull android.view.View view, @Nullable DataBindingComponent bindingComponent) {
-        return (CallRecordBinding)bind(bindingComponent, view, ResourceIds.Layout.xiaohao_item_dail_calllog_list);
-    }
 }

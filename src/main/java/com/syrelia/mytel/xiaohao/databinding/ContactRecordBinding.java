@@ -42,18 +42,4 @@ public abstract class ContactRecordBinding extends android.databinding.ViewDataB
     public static ContactRecordBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         return android.databinding.DataBindingUtil.<ContactRecordBinding>inflate(inflater, ResourceIds.Layout.xiaohao_item_dail_contact_list, root, attachToRoot, bindingComponent);
     }
-    @NonNull
-    public static ContactRecordBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static ContactRecordBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<ContactRecordBinding>inflate(inflater, ResourceIds.Layout.xiaohao_item_dail_contact_list, null, false, bindingComponent);
-    }
-    public static ContactRecordBinding bind(@NonNull android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    public static ContactRecordBinding bind(@NonNull android.view.View view, @Nullable DataBindingComponent bindingComponent) {
-        return (ContactRecordBinding)bind(bindingComponent, view, ResourceIds.Layout.xiaohao_item_dail_contact_list);
-    }
 }

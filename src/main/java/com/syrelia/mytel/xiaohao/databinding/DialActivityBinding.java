@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.syrelia.mytel.xiaohao.ResourceIds;
 import com.syrelia.mytel.xiaohao.dail.XiaohaoDailActivity;
 
 /**
@@ -74,27 +73,5 @@ public abstract class DialActivityBinding extends android.databinding.ViewDataBi
     @Nullable
     public XiaohaoDailActivity getActivity() {
         return mActivity;
-    }
-    @NonNull
-    public static DialActivityBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static DialActivityBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<DialActivityBinding>inflate(inflater, ResourceIds.Layout.xiaohao_activity_dail, root, attachToRoot, bindingComponent);
-    }
-    @NonNull
-    public static DialActivityBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static DialActivityBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<DialActivityBinding>inflate(inflater, ResourceIds.Layout.xiaohao_activity_dail, null, false, bindingComponent);
-    }
-    public static DialActivityBinding bind(@NonNull android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    public static DialActivityBinding bind(@NonNull android.view.View view, @Nullable DataBindingComponent bindingComponent) {
-        return (DialActivityBinding)bind(bindingComponent, view, ResourceIds.Layout.xiaohao_activity_dail);
     }
 }

@@ -37,18 +37,4 @@ public abstract class ItemContactInfoBinding extends android.databinding.ViewDat
     public static ItemContactInfoBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         return android.databinding.DataBindingUtil.<ItemContactInfoBinding>inflate(inflater, ResourceIds.Layout.xiaohao_item_contact_detail_title, root, attachToRoot, bindingComponent);
     }
-    @NonNull
-    public static ItemContactInfoBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static ItemContactInfoBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<ItemContactInfoBinding>inflate(inflater, ResourceIds.Layout.xiaohao_item_contact_detail_title, null, false, bindingComponent);
-    }
-    public static ItemContactInfoBinding bind(@NonNull android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    public static ItemContactInfoBinding bind(@NonNull android.view.View view, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemContactInfoBinding)bind(bindingComponent, view, ResourceIds.Layout.xiaohao_item_contact_detail_title);
-    }
 }

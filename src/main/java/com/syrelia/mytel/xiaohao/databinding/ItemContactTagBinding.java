@@ -25,18 +25,4 @@ public abstract class ItemContactTagBinding extends android.databinding.ViewData
     public static ItemContactTagBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         return android.databinding.DataBindingUtil.<ItemContactTagBinding>inflate(inflater, ResourceIds.Layout.xiaohao_item_contact_detail_subtitle, root, attachToRoot, bindingComponent);
     }
-    @NonNull
-    public static ItemContactTagBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static ItemContactTagBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<ItemContactTagBinding>inflate(inflater, ResourceIds.Layout.xiaohao_item_contact_detail_subtitle, null, false, bindingComponent);
-    }
-    public static ItemContactTagBinding bind(@NonNull android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    public static ItemContactTagBinding bind(@NonNull android.view.View view, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemContactTagBinding)bind(bindingComponent, view, ResourceIds.Layout.xiaohao_item_contact_detail_subtitle);
-    }
 }

@@ -12,36 +12,55 @@ import com.syrelia.mytel.xiaohao.ResourceIds;
  * Binding for xiaohao_item_contact_title, a section header of the contact list: its root is the
  * title text.
  */
-public abstract class ItemContactTitleBinding extends android.databinding.ViewDataBinding {
+public class ItemContactTitleBinding extends android.databinding.ViewDataBinding {
     @NonNull
     public final TextView titleText;
 
-    protected ItemContactTitleBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
-        , TextView titleText
-        ) {
-        super(bindingComponent, root, localFieldCount);
-        this.titleText = titleText;
+    public ItemContactTitleBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+    }
+    private ItemContactTitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.titleText = (TextView) bindings[0];
+        this.titleText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
     @NonNull
     public static ItemContactTitleBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+        return android.databinding.DataBindingUtil.<ItemContactTitleBinding>inflate(inflater, ResourceIds.Layout.xiaohao_item_contact_title, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    @NonNull
-    public static ItemContactTitleBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<ItemContactTitleBinding>inflate(inflater, ResourceIds.Layout.xiaohao_item_contact_title, root, attachToRoot, bindingComponent);
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
     }
-    @NonNull
-    public static ItemContactTitleBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
     }
-    @NonNull
-    public static ItemContactTitleBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<ItemContactTitleBinding>inflate(inflater, ResourceIds.Layout.xiaohao_item_contact_title, null, false, bindingComponent);
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
-    public static ItemContactTitleBinding bind(@NonNull android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+
+    @Override
+    protected void executeBindings() {
+        // No expressions, so a rebind only clears the flags.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
     }
-    public static ItemContactTitleBinding bind(@NonNull android.view.View view, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemContactTitleBinding)bind(bindingComponent, view, ResourceIds.Layout.xiaohao_item_contact_title);
-    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -54,18 +54,4 @@ public abstract class ItemConversationBinding extends android.databinding.ViewDa
     public static ItemConversationBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         return android.databinding.DataBindingUtil.<ItemConversationBinding>inflate(inflater, ResourceIds.Layout.xiaohao_item_conversation, root, attachToRoot, bindingComponent);
     }
-    @NonNull
-    public static ItemConversationBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static ItemConversationBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<ItemConversationBinding>inflate(inflater, ResourceIds.Layout.xiaohao_item_conversation, null, false, bindingComponent);
-    }
-    public static ItemConversationBinding bind(@NonNull android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    public static ItemConversationBinding bind(@NonNull android.view.View view, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemConversationBinding)bind(bindingComponent, view, ResourceIds.Layout.xiaohao_item_conversation);
-    }
 }

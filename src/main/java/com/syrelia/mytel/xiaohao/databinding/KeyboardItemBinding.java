@@ -43,18 +43,4 @@ public abstract class KeyboardItemBinding extends android.databinding.ViewDataBi
     public static KeyboardItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         return android.databinding.DataBindingUtil.<KeyboardItemBinding>inflate(inflater, ResourceIds.Layout.xiaohao_item_dail_keyboard, root, attachToRoot, bindingComponent);
     }
-    @NonNull
-    public static KeyboardItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static KeyboardItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<KeyboardItemBinding>inflate(inflater, ResourceIds.Layout.xiaohao_item_dail_keyboard, null, false, bindingComponent);
-    }
-    public static KeyboardItemBinding bind(@NonNull android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    public static KeyboardItemBinding bind(@NonNull android.view.View view, @Nullable DataBindingComponent bindingComponent) {
-        return (KeyboardItemBinding)bind(bindingComponent, view, ResourceIds.Layout.xiaohao_item_dail_keyboard);
-    }
 }

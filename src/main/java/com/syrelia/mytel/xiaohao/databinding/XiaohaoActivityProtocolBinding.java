@@ -2,12 +2,9 @@ package com.syrelia.mytel.xiaohao.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-
-import com.syrelia.mytel.xiaohao.ResourceIds;
 
 /**
  * Binding for xiaohao_activity_protocol: the page's progress bar and the agree and decline buttons.
@@ -30,27 +27,5 @@ public abstract class XiaohaoActivityProtocolBinding extends android.databinding
         this.agreeButton = agreeButton;
         this.declineButton = declineButton;
         this.progressBar = progressBar;
-    }
-    @NonNull
-    public static XiaohaoActivityProtocolBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static XiaohaoActivityProtocolBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<XiaohaoActivityProtocolBinding>inflate(inflater, ResourceIds.Layout.xiaohao_activity_protocol, root, attachToRoot, bindingComponent);
-    }
-    @NonNull
-    public static XiaohaoActivityProtocolBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static XiaohaoActivityProtocolBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<XiaohaoActivityProtocolBinding>inflate(inflater, ResourceIds.Layout.xiaohao_activity_protocol, null, false, bindingComponent);
-    }
-    public static XiaohaoActivityProtocolBinding bind(@NonNull android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    public static XiaohaoActivityProtocolBinding bind(@NonNull android.view.View view, @Nullable DataBindingComponent bindingComponent) {
-        return (XiaohaoActivityProtocolBinding)bind(bindingComponent, view, ResourceIds.Layout.xiaohao_activity_protocol);
     }
 }

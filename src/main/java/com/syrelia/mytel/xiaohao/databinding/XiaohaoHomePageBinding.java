@@ -137,18 +137,4 @@ public abstract class XiaohaoHomePageBinding extends android.databinding.ViewDat
     public static XiaohaoHomePageBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         return android.databinding.DataBindingUtil.<XiaohaoHomePageBinding>inflate(inflater, ResourceIds.Layout.xiaohao_layout_home_page, root, attachToRoot, bindingComponent);
     }
-    @NonNull
-    public static XiaohaoHomePageBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static XiaohaoHomePageBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<XiaohaoHomePageBinding>inflate(inflater, ResourceIds.Layout.xiaohao_layout_home_page, null, false, bindingComponent);
-    }
-    public static XiaohaoHomePageBinding bind(@NonNull android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    public static XiaohaoHomePageBinding bind(@NonNull android.view.View view, @Nullable DataBindingComponent bindingComponent) {
-        return (XiaohaoHomePageBinding)bind(bindingComponent, view, ResourceIds.Layout.xiaohao_layout_home_page);
-    }
 }

@@ -51,18 +51,4 @@ public abstract class XiaohaoNoticeItemBinding extends android.databinding.ViewD
     public static XiaohaoNoticeItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         return android.databinding.DataBindingUtil.<XiaohaoNoticeItemBinding>inflate(inflater, ResourceIds.Layout.xiaohao_item_message_receive, root, attachToRoot, bindingComponent);
     }
-    @NonNull
-    public static XiaohaoNoticeItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static XiaohaoNoticeItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<XiaohaoNoticeItemBinding>inflate(inflater, ResourceIds.Layout.xiaohao_item_message_receive, null, false, bindingComponent);
-    }
-    public static XiaohaoNoticeItemBinding bind(@NonNull android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    public static XiaohaoNoticeItemBinding bind(@NonNull android.view.View view, @Nullable DataBindingComponent bindingComponent) {
-        return (XiaohaoNoticeItemBinding)bind(bindingComponent, view, ResourceIds.Layout.xiaohao_item_message_receive);
-    }
 }

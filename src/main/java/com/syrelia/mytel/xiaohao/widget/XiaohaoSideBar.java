@@ -28,10 +28,6 @@ public class XiaohaoSideBar extends View {
     private OnIndexChangeListener listener;
     private int current = -1;
 
-    public XiaohaoSideBar(Context context) {
-        this(context, null);
-    }
-
     public XiaohaoSideBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setColor(Color.parseColor("#666666"));

@@ -18,7 +18,6 @@ public class ImageResult {
 
     public String getP() { return p; }
     public void setP(String p) { this.p = p; }
-    public String getD() { return d; }
     public void setD(String d) { this.d = d; }
     public void setDt(int dt) { this.dt = dt; }
     public float getMb() { return mb; }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.syrelia.mytel.xiaohao.ResourceIds;
 
-public class ContactDetailNumberBindingImpl extends ContactDetailNumberBinding  {
+public class ActivityAliasBinding2 extends ActivityAliasBinding  {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -15,24 +15,20 @@ public class ContactDetailNumberBindingImpl extends ContactDetailNumberBinding  
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_contact_detail_number_text, 1);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_contact_detail_number_sms, 2);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_contact_detail_number_edit, 3);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_contact_detail_number_call, 4);
+        sViewsWithIds.put(ResourceIds.Id.xiaohao_alias_toolbar, 1);
+        sViewsWithIds.put(ResourceIds.Id.xiaohao_alias_list, 2);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout rootLayout;
 
-    public ContactDetailNumberBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public ActivityAliasBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ContactDetailNumberBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityAliasBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.syrelia.mytel.widget.IconfontTextView) bindings[4]
-            , (com.syrelia.mytel.widget.IconfontTextView) bindings[2]
-            , (com.syrelia.mytel.widget.IconfontTextView) bindings[3]
-            , (android.widget.TextView) bindings[1]
+            , (android.support.v7.widget.RecyclerView) bindings[2]
+            , (android.support.v7.widget.Toolbar) bindings[1]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.syrelia.mytel.xiaohao.ResourceIds;
 
-public class ActivityConversationBindingImpl extends ActivityConversationBinding  {
+public class ActivityContactDetailBinding extends XiaohaoContactDetailBinding  {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -15,21 +15,21 @@ public class ActivityConversationBindingImpl extends ActivityConversationBinding
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_conversation_appbar, 1);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_conversation_tip, 2);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_conversation_list, 3);
+        sViewsWithIds.put(ResourceIds.Id.xiaohao_contact_detail_toolbar, 1);
+        sViewsWithIds.put(ResourceIds.Id.xiaohao_contact_detail_back, 2);
+        sViewsWithIds.put(ResourceIds.Id.xiaohao_contact_detail_list, 3);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout rootLayout;
 
-    public ActivityConversationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityContactDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ActivityConversationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityContactDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (com.syrelia.mytel.widget.IconfontTextView) bindings[2]
             , (android.support.v7.widget.RecyclerView) bindings[3]
-            , (android.widget.TextView) bindings[2]
             , (android.support.v7.widget.Toolbar) bindings[1]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];

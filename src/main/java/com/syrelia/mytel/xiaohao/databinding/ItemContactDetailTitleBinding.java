@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.syrelia.mytel.xiaohao.ResourceIds;
 
-public class ContactRecordBindingImpl extends ContactRecordBinding  {
+public class ItemContactDetailTitleBinding extends ItemContactInfoBinding  {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -15,24 +15,22 @@ public class ContactRecordBindingImpl extends ContactRecordBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_dail_contact_item, 1);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_dail_contact_title, 2);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_dail_contact_subtitle, 3);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_dail_contact_detail, 4);
+        sViewsWithIds.put(ResourceIds.Id.xiaohao_contact_detail_title_name, 1);
+        sViewsWithIds.put(ResourceIds.Id.xiaohao_contact_detail_title_location, 2);
+        sViewsWithIds.put(ResourceIds.Id.xiaohao_contact_detail_title_note, 3);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout rootLayout;
 
-    public ContactRecordBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public ItemContactDetailTitleBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ContactRecordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemContactDetailTitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.LinearLayout) bindings[1]
-            , (android.widget.TextView) bindings[4]
-            , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[3]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

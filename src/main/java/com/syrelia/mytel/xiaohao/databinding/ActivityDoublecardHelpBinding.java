@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.syrelia.mytel.xiaohao.ResourceIds;
 
-public class XiaohaoContactDetailBindingImpl extends XiaohaoContactDetailBinding  {
+public class ActivityDoublecardHelpBinding extends DoubleCardHelpBinding  {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -15,21 +15,23 @@ public class XiaohaoContactDetailBindingImpl extends XiaohaoContactDetailBinding
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_contact_detail_toolbar, 1);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_contact_detail_back, 2);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_contact_detail_list, 3);
+        sViewsWithIds.put(ResourceIds.Id.xiaohao_doublecard_help_toolbar, 1);
+        sViewsWithIds.put(ResourceIds.Id.xiaohao_doublecard_help_text, 2);
+        sViewsWithIds.put(ResourceIds.Id.xiaohao_doublecard_help_close, 3);
+        sViewsWithIds.put(ResourceIds.Id.xiaohao_doublecard_help_feedback, 4);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout rootLayout;
 
-    public XiaohaoContactDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public ActivityDoublecardHelpBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private XiaohaoContactDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityDoublecardHelpBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.syrelia.mytel.widget.IconfontTextView) bindings[2]
-            , (android.support.v7.widget.RecyclerView) bindings[3]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[2]
             , (android.support.v7.widget.Toolbar) bindings[1]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.syrelia.mytel.xiaohao.ResourceIds;
 
-public class KeyboardItemBindingImpl extends KeyboardItemBinding  {
+public class ActivityProtocolBinding extends XiaohaoActivityProtocolBinding  {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -15,26 +15,24 @@ public class KeyboardItemBindingImpl extends KeyboardItemBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_keyboard_key, 1);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_keyboard_number, 2);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_keyboard_icon, 3);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_keyboard_letters, 4);
+        sViewsWithIds.put(ResourceIds.Id.xiaohao_protocol_progress, 1);
+        sViewsWithIds.put(ResourceIds.Id.xiaohao_protocol_decline, 2);
+        sViewsWithIds.put(ResourceIds.Id.xiaohao_protocol_agree, 3);
     }
     // views
     @NonNull
-    private final android.widget.FrameLayout rootLayout;
+    private final android.widget.LinearLayout rootLayout;
 
-    public KeyboardItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public ActivityProtocolBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private KeyboardItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityProtocolBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[3]
-            , (android.widget.LinearLayout) bindings[1]
-            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.ProgressBar) bindings[1]
             );
-        this.rootLayout = (android.widget.FrameLayout) bindings[0];
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.syrelia.mytel.xiaohao.ResourceIds;
 
-public class XiaohaoActivityMessageBindingImpl extends XiaohaoActivityMessageBinding  {
+public class ActivityConversationBinding2 extends ActivityConversationBinding  {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -15,25 +15,21 @@ public class XiaohaoActivityMessageBindingImpl extends XiaohaoActivityMessageBin
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_message_appbar, 1);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_message_list, 2);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_message_input, 3);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_message_send, 4);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_message_notice, 5);
+        sViewsWithIds.put(ResourceIds.Id.xiaohao_conversation_appbar, 1);
+        sViewsWithIds.put(ResourceIds.Id.xiaohao_conversation_tip, 2);
+        sViewsWithIds.put(ResourceIds.Id.xiaohao_conversation_list, 3);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout rootLayout;
 
-    public XiaohaoActivityMessageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public ActivityConversationBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private XiaohaoActivityMessageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityConversationBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.EditText) bindings[3]
-            , (android.support.v7.widget.RecyclerView) bindings[2]
-            , (android.widget.TextView) bindings[5]
-            , (android.widget.TextView) bindings[4]
+            , (android.support.v7.widget.RecyclerView) bindings[3]
+            , (android.widget.TextView) bindings[2]
             , (android.support.v7.widget.Toolbar) bindings[1]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.syrelia.mytel.xiaohao.ResourceIds;
 
-public class ItemContactInfoBindingImpl extends ItemContactInfoBinding  {
+public class ItemDailCalllogListBinding extends CallRecordBinding  {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -15,22 +15,30 @@ public class ItemContactInfoBindingImpl extends ItemContactInfoBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_contact_detail_title_name, 1);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_contact_detail_title_location, 2);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_contact_detail_title_note, 3);
+        sViewsWithIds.put(ResourceIds.Id.xiaohao_dail_calllog_check, 1);
+        sViewsWithIds.put(ResourceIds.Id.xiaohao_dail_calllog_item, 2);
+        sViewsWithIds.put(ResourceIds.Id.xiaohao_dail_calllog_direction, 3);
+        sViewsWithIds.put(ResourceIds.Id.xiaohao_dail_calllog_name, 4);
+        sViewsWithIds.put(ResourceIds.Id.xiaohao_dail_calllog_subtitle, 5);
+        sViewsWithIds.put(ResourceIds.Id.xiaohao_dail_calllog_body, 6);
+        sViewsWithIds.put(ResourceIds.Id.xiaohao_dail_calllog_detail, 7);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout rootLayout;
 
-    public ItemContactInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public ItemDailCalllogListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private ItemContactInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemDailCalllogListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[2]
-            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.CheckBox) bindings[1]
+            , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[3]
+            , (android.widget.LinearLayout) bindings[2]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

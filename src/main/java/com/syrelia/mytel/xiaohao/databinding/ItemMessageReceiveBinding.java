@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.syrelia.mytel.xiaohao.ResourceIds;
 
-public class XiaohaoSentMessageItemBindingImpl extends XiaohaoSentMessageItemBinding  {
+public class ItemMessageReceiveBinding extends XiaohaoNoticeItemBinding  {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -26,10 +26,10 @@ public class XiaohaoSentMessageItemBindingImpl extends XiaohaoSentMessageItemBin
     @NonNull
     private final android.widget.LinearLayout rootLayout;
 
-    public XiaohaoSentMessageItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemMessageReceiveBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private XiaohaoSentMessageItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemMessageReceiveBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[3]
             , (android.widget.CheckBox) bindings[1]

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.syrelia.mytel.xiaohao.ResourceIds;
 
-public class CallRecordBindingImpl extends CallRecordBinding  {
+public class ItemContactDetailNumberBinding extends ContactDetailNumberBinding  {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -15,30 +15,24 @@ public class CallRecordBindingImpl extends CallRecordBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_dail_calllog_check, 1);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_dail_calllog_item, 2);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_dail_calllog_direction, 3);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_dail_calllog_name, 4);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_dail_calllog_subtitle, 5);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_dail_calllog_body, 6);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_dail_calllog_detail, 7);
+        sViewsWithIds.put(ResourceIds.Id.xiaohao_contact_detail_number_text, 1);
+        sViewsWithIds.put(ResourceIds.Id.xiaohao_contact_detail_number_sms, 2);
+        sViewsWithIds.put(ResourceIds.Id.xiaohao_contact_detail_number_edit, 3);
+        sViewsWithIds.put(ResourceIds.Id.xiaohao_contact_detail_number_call, 4);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout rootLayout;
 
-    public CallRecordBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    public ItemContactDetailNumberBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private CallRecordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemContactDetailNumberBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[6]
-            , (android.widget.CheckBox) bindings[1]
-            , (android.widget.TextView) bindings[7]
-            , (android.widget.TextView) bindings[3]
-            , (android.widget.LinearLayout) bindings[2]
-            , (android.widget.TextView) bindings[4]
-            , (android.widget.TextView) bindings[5]
+            , (com.syrelia.mytel.widget.IconfontTextView) bindings[4]
+            , (com.syrelia.mytel.widget.IconfontTextView) bindings[2]
+            , (com.syrelia.mytel.widget.IconfontTextView) bindings[3]
+            , (android.widget.TextView) bindings[1]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

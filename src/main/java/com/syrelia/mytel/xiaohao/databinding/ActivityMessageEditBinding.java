@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.syrelia.mytel.xiaohao.ResourceIds;
 
-public class XiaohaoActivityMessageEditBindingImpl extends XiaohaoActivityMessageEditBinding  {
+public class ActivityMessageEditBinding extends XiaohaoActivityMessageEditBinding  {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -25,10 +25,10 @@ public class XiaohaoActivityMessageEditBindingImpl extends XiaohaoActivityMessag
     @NonNull
     private final android.widget.LinearLayout rootLayout;
 
-    public XiaohaoActivityMessageEditBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityMessageEditBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private XiaohaoActivityMessageEditBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityMessageEditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[3]
             , (android.widget.EditText) bindings[4]

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.syrelia.mytel.xiaohao.ResourceIds;
 
-public class ActivityAliasBindingImpl extends ActivityAliasBinding  {
+public class ActivityMessageBinding extends XiaohaoActivityMessageBinding  {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -15,19 +15,25 @@ public class ActivityAliasBindingImpl extends ActivityAliasBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_alias_toolbar, 1);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_alias_list, 2);
+        sViewsWithIds.put(ResourceIds.Id.xiaohao_message_appbar, 1);
+        sViewsWithIds.put(ResourceIds.Id.xiaohao_message_list, 2);
+        sViewsWithIds.put(ResourceIds.Id.xiaohao_message_input, 3);
+        sViewsWithIds.put(ResourceIds.Id.xiaohao_message_send, 4);
+        sViewsWithIds.put(ResourceIds.Id.xiaohao_message_notice, 5);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout rootLayout;
 
-    public ActivityAliasBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public ActivityMessageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ActivityAliasBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityMessageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.EditText) bindings[3]
             , (android.support.v7.widget.RecyclerView) bindings[2]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[4]
             , (android.support.v7.widget.Toolbar) bindings[1]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];

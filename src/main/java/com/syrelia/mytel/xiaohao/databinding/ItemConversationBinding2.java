@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.syrelia.mytel.xiaohao.ResourceIds;
 
-public class XiaohaoActivityProtocolBindingImpl extends XiaohaoActivityProtocolBinding  {
+public class ItemConversationBinding2 extends ItemConversationBinding  {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -15,22 +15,30 @@ public class XiaohaoActivityProtocolBindingImpl extends XiaohaoActivityProtocolB
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_protocol_progress, 1);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_protocol_decline, 2);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_protocol_agree, 3);
+        sViewsWithIds.put(ResourceIds.Id.xiaohao_conversation_item_check, 1);
+        sViewsWithIds.put(ResourceIds.Id.xiaohao_conversation_item_name, 2);
+        sViewsWithIds.put(ResourceIds.Id.xiaohao_conversation_item_failed, 3);
+        sViewsWithIds.put(ResourceIds.Id.xiaohao_conversation_item_draft, 4);
+        sViewsWithIds.put(ResourceIds.Id.xiaohao_conversation_item_default, 5);
+        sViewsWithIds.put(ResourceIds.Id.xiaohao_conversation_item_date, 6);
+        sViewsWithIds.put(ResourceIds.Id.xiaohao_conversation_item_content, 7);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout rootLayout;
 
-    public XiaohaoActivityProtocolBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public ItemConversationBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private XiaohaoActivityProtocolBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemConversationBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.CheckBox) bindings[1]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]
-            , (android.widget.ProgressBar) bindings[1]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

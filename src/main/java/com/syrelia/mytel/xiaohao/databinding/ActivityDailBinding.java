@@ -14,7 +14,7 @@ import com.syrelia.mytel.xiaohao.generated.callback.OnClickListener;
  * The call button (tag binding_1) runs activity.dial() and the delete button (tag binding_2)
  * activity.deleteDigit(); with no activity set, a click does nothing.
  */
-public class DialActivityBindingImpl extends DialActivityBinding implements OnClickListener.Listener {
+public class ActivityDailBinding extends DialActivityBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -40,11 +40,11 @@ public class DialActivityBindingImpl extends DialActivityBinding implements OnCl
     @Nullable
     private final android.view.View.OnClickListener deleteClickListener;
 
-    public DialActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityDailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 slots: root 0, the two tagged buttons 1 and 2, the views with ids 3 to 10.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private DialActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityDailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (android.support.v7.widget.RecyclerView) bindings[7]

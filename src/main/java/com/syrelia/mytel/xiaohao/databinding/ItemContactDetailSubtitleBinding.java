@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-public class ItemContactTitleBindingImpl extends ItemContactTitleBinding  {
+public class ItemContactDetailSubtitleBinding extends ItemContactTagBinding  {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -14,15 +14,18 @@ public class ItemContactTitleBindingImpl extends ItemContactTitleBinding  {
     static {
         sViewsWithIds = null;
     }
+    // views
+    @NonNull
+    private final android.widget.TextView subtitleText;
 
-    public ItemContactTitleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemContactDetailSubtitleBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private ItemContactTitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemContactDetailSubtitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[0]
             );
-        this.titleText.setTag(null);
+        this.subtitleText = (android.widget.TextView) bindings[0];
+        this.subtitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
