@@ -1,6 +1,8 @@
 package com.syrelia.mytel.xiaohao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,9 +29,11 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.syrelia.mytel.AppDriver;
 import com.syrelia.mytel.common.AppInitializer;
 import com.syrelia.mytel.common.NavigationHelper;
+import com.syrelia.mytel.xiaohao.home.XiaohaoHomeActivity;
 import com.syrelia.xiaohao.SecretNumberManager;
 import com.syrelia.xiaohao.SecretNumberSlot;
 import com.syrelia.xiaohao.utils.AssetsDatabaseManager;
@@ -45,10 +49,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.stream.Collectors;
 
 import gateway.MtopGateway;
@@ -216,17 +224,28 @@ public class XiaohaoScreensTest {
     }
 
     @Test
-    public void homeShowsEachSlotAndOpensItsPages() {
+    public void homeShowsEachSlotAndOpensItsPages() throws Exception {
+        // The second slot ends in three days; the first at the end of 2030.
+        String end = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date(System.currentTimeMillis() + 3 * 86400000L));
+        Method account = MtopGateway.class.getDeclaredMethod("account");
+        account.setAccessible(true);
+        ((JsonObject) account.invoke(null)).getAsJsonObject("xiaohao").getAsJsonArray("slots").get(1).getAsJsonObject()
+                .getAsJsonObject("secretNoDTO").addProperty("endTimeShow", end);
+        assertFalse("an xh link of an unknown host finds no page", NavigationHelper.from(AppDriver.app()).toUrl("xh://unknown/abc"));
         List<String> navigated = driver.watchNav();
-        Activity home = open("xh://xh/2");
-        assertEquals("XiaohaoHomeActivity", home.getClass().getSimpleName());
+        driver.open("xh://xh/2");
+        Activity home = driver.last(XiaohaoHomeActivity.class);
+        assertNotNull("the link opens the secret-number home", home);
         ViewPager pager = home.findViewById(com.syrelia.mytel.R.id.xiaohao_home_pager);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals("the linked slot is shown", 1, pager.getCurrentItem());
         View work = page(pager, "170 1234 0001");
         View life = page(pager, "170 1234 0002");
-        assertEquals(Arrays.asList("170 1234 0002", "上海", "有效期至 2030-06-30", "生活", " 修改",
+        assertEquals(Arrays.asList("170 1234 0002", "上海", "有效期至 " + end, "生活", " 修改",
                 "小号暂不可用，点击查看原因"), AppDriver.texts(life).subList(1, 7));
+        assertEquals("小号即将过期", ((TextView) life.findViewById(com.syrelia.mytel.R.id.xiaohao_home_page_expire_text)).getText().toString());
+        assertTrue(AppDriver.texts(work).contains("有效期至 2030-12-31 00:00"));
+        assertEquals("", ((TextView) work.findViewById(com.syrelia.mytel.R.id.xiaohao_home_page_expire_text)).getText().toString());
         assertEquals("unread SMS", View.VISIBLE, work.findViewById(com.syrelia.mytel.R.id.xiaohao_home_page_message_tip).getVisibility());
 
         // The second slot is off: its schedule asks to turn it on first.
