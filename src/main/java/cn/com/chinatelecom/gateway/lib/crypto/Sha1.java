@@ -162,9 +162,9 @@ public class Sha1 {
             byte[] key1 = null;
             int keylen = key.length();
             Sha1 sha1 = new Sha1();
-            // A key over 64 characters is first reduced to its 20-byte digest. A shorter key is
+            // A key over 64 bytes is first reduced to its 20-byte digest. A shorter key is
             // used as its bytes.
-            if (key.length() > 64) {
+            if (StringUtil.getBytes(key).length > 64) {
                 byte[] temp = sha1.digest(StringUtil.getBytes(key));
                 for (int i = 0; i < 20; i++) {
                     keyb[i] = temp[i];
@@ -172,6 +172,7 @@ public class Sha1 {
                 keylen = 20;
             } else {
                 key1 = StringUtil.getBytes(key);
+                keylen = key1.length;
                 for (int i = 0; i < key1.length; i++) {
                     keyb[i] = key1[i];
                 }
