@@ -34,7 +34,7 @@ class WlanTrafficSource implements TrafficSource {
 	}
 
 	/**
-	 * Sums receive and send bytes over every wlan0 line for this uid. Returns {0, 0} if the file
+	 * Sums receive and send bytes over every untagged wlan0 line for this uid. Returns {0, 0} if the file
 	 * is absent. Each public getter reads the whole file again.
 	 */
 	private static long[] readWlanStats(int uid) {
@@ -62,7 +62,7 @@ class WlanTrafficSource implements TrafficSource {
 				// Splitting assumes single-space separation: field 1 is the interface, 3 the uid,
 				// 5 received bytes and 7 sent bytes.
 				String[] split = tmp.split(" ");
-				if (TextUtils.equals(split[3], uId) && split[1].equals("wlan0")) {
+				if (TextUtils.equals(split[3], uId) && split[1].equals("wlan0") && "0x0".equals(split[2])) {
 					receiveAndSend[0] += Long.parseLong(split[5]);
 					receiveAndSend[1] += Long.parseLong(split[7]);
 				}
