@@ -95,6 +95,7 @@ public class ChecksumUtils {
             // Only reads returning more than zero bytes are hashed. End of stream (-1) stops the
             // loop.
             int len, 			count = 0;
+            try {
             while ((len = is.read(buf)) > 0) {
                 messagedigest.update(buf, 0, len);
                 count++;
@@ -104,7 +105,12 @@ public class ChecksumUtils {
                     count = 0;
                 }
             }
-            is.close();
+            } catch (IOException e) {
+                messagedigest.reset();
+                throw e;
+            } finally {
+                is.close();
+            }
             
             String result = bytesToHex(messagedigest.digest());
             Logger.info("MS-SDK", "MD5Util.getFileMD5String cost: "
