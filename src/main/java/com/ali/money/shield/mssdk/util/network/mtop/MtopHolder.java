@@ -48,8 +48,11 @@ public class MtopHolder {
 
         // Cached after the first non-null result, even when the SDK check failed. A getter set
         // later does not replace the cached instance.
-        if (mtop == null)
+        if (mtop == null) {
             mtop = (mtopGetter != null ? mtopGetter.getMtop() : Mtop.instance(context));
+            if (mtop != null && mtopGetter == null && envMode != EnvModeEnum.ONLINE)
+                mtop.a(envMode);
+        }
 
         return mtop;
     }
