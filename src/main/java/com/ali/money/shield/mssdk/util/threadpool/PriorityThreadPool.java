@@ -94,6 +94,7 @@ public class PriorityThreadPool extends ThreadPoolExecutor {
         @Override
         public void run() {
             // A timeout of zero or below means execute() is never called.
+            startTime = System.currentTimeMillis();
             if (timeout == NO_TIME_OUT || (timeout > 0 && (startTime - createTime < timeout))) {
                 execute();
             }
@@ -106,7 +107,7 @@ public class PriorityThreadPool extends ThreadPoolExecutor {
         super(corePoolSize, maxPoolSize, keepAliveTime, unit, workQueue, handler);
     }
 
-    public static PriorityThreadPool getInstance() {
+    public static synchronized PriorityThreadPool getInstance() {
         if (instance == null) {
             // 100 is only the initial capacity; the queue is unbounded, so tasks are rejected only
             // after the pool is shut down.
