@@ -173,7 +173,7 @@ public class CountdownTextView implements Runnable {
 
         if (dayIndex >= 0) {
             ss2.setSpan(new ForegroundColorSpan(getTextColor()), 0, dayIndex, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-            ss2.setSpan(new AbsoluteSizeSpan(numberSize, false), dayIndex, dayIndex + 2,
+            ss2.setSpan(new AbsoluteSizeSpan(numberSize, false), 0, dayIndex,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             ss2.setSpan(new ForegroundColorSpan(getHighlightColor()), dayIndex, dayIndex + 2,
@@ -188,7 +188,7 @@ public class CountdownTextView implements Runnable {
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
             ss2.setSpan(new ForegroundColorSpan(getTextColor()), 0, hourIndex, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-            ss2.setSpan(new AbsoluteSizeSpan(numberSize, false), hourIndex, hourIndex + 2,
+            ss2.setSpan(new AbsoluteSizeSpan(numberSize, false), 0, hourIndex,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
