@@ -1,5 +1,6 @@
 package com.alibaba.security.biometrics.build;
 
+import java.util.Timer;
 import java.util.TimerTask;
 
 /**
@@ -17,8 +18,9 @@ class CountdownTimer$1 extends TimerTask {
         // Clamps at 0 and cancels the timer, so the final tick reports 0 exactly once.
         if (this.outer.countdown <= 0) {
             this.outer.countdown = 0;
-            if (this.outer.timer != null) {
-                this.outer.timer.cancel();
+            Timer current = this.outer.timer;
+            if (current != null) {
+                current.cancel();
                 this.outer.timer = null;
             }
         }

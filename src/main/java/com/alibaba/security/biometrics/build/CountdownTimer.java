@@ -52,8 +52,9 @@ public class CountdownTimer {
 
     public void stop() {
         this.countdown = this.initialValue;
-        if (this.timer != null) {
-            this.timer.cancel();
+        Timer current = this.timer;
+        if (current != null) {
+            current.cancel();
             this.timer = null;
         }
 
