@@ -624,10 +624,12 @@ public class DetectActionWidget extends BaseWidget {
      */
     public void showDetectActionWaitingView(boolean isDarkTheme) {
         LogUtil.debug("DetectActionWidget", "[showDetectActionWaitingView] start ... --isDarkTheme: " + isDarkTheme);
-        // Clears any running scan before the palette changes. showWaitingViewWithAnimation
-        // restarts it only while the layout is not already visible.
-        waitingScanLine.clearAnimation();
-        waitingScanMask.clearAnimation();
+        // Clears the scan before the palette changes only when showWaitingViewWithAnimation will
+        // restart it, that is while the layout is not already visible.
+        if (!isWaitingVisible()) {
+            waitingScanLine.clearAnimation();
+            waitingScanMask.clearAnimation();
+        }
         // Two fixed palettes. The scan mask is the background colour at alpha 0xbb.
         if (isDarkTheme) {
             waitingLayout.setBackgroundColor(0xff2c2c2c);
