@@ -393,7 +393,7 @@ public class FaceLivenessService implements CountdownTimer.TickListener, CameraS
                 doFrameUpdate = true;
                 LogUtil.debug(TAG,"... run yuv width: "+previewSize.width+" height: "+previewSize.height+" rotationAngle: "+FaceContext.getInstance().getDetectState().getRotationAngle());
                 if (Setting.DEBUG) {
-                    recordImageHistory(yuv,previewSize.height,previewSize.width,FaceContext.getInstance().getDetectState().getRotationAngle());
+                    recordImageHistory(yuv,previewSize.width,previewSize.height,FaceContext.getInstance().getDetectState().getRotationAngle());
                 }
 
                 if(!detector.doDetect(yuv,previewSize.width,previewSize.height,FaceContext.getInstance().getDetectState().getRotationAngle()))
@@ -664,6 +664,9 @@ public class FaceLivenessService implements CountdownTimer.TickListener, CameraS
 
         autoAudioTask = null;
         listener = null;
+        if (workThread != null) {
+            workThread.quit();
+        }
 
         LogUtil.debug(TAG,"[destroy] ... end");
     }
