@@ -226,6 +226,9 @@ public class GuideWidget extends BaseWidget {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (!navRunning) {
+                    return;
+                }
                 Drawable drawable = animationDrawable.getCurrent();
                 //动画是否播放到最后一帧
                 if (drawable != animationDrawable.getFrame(animationDrawable.getNumberOfFrames() - 1)) {
