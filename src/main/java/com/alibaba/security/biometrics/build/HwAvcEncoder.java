@@ -18,6 +18,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Encodes YUV preview frames to a raw H.264 stream with MediaCodec and appends the stream to a
@@ -43,7 +44,7 @@ public class HwAvcEncoder {
 
     // 硬编线程相关
     private Thread encodeThread;
-    boolean running = false;
+    volatile boolean running = false;
 
     // sps 和 pps
     byte[] codecConfig = null;
@@ -115,24 +116,20 @@ public class HwAvcEncoder {
             @Override
             public void run() {
                 LogUtil.debug(TAG, "record thread start...");
-                running = true;
                 long counter = 0;
-                // The loop ends only when stopAsync clears running. An empty queue costs a 500 ms
-                // sleep per pass.
+                // The loop ends only when stopAsync clears running. An empty queue waits up to
+                // 500 ms per pass.
                 while (running) {
                     byte[] input = null;
                     // 获取新数据
-                    if (frameQueue.size() > 0) {
+                    try {
                         LogUtil.debug(TAG, "YUV data queue polling...");
-                        input = frameQueue.poll();
+                        input = frameQueue.poll(500, TimeUnit.MILLISECONDS);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
                     }
                     if (!isApiSupported() || input == null) {
-                        try {
-                            LogUtil.debug(TAG, "YUV data waiting...");
-                            Thread.sleep(500);
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        }
+                        LogUtil.debug(TAG, "YUV data waiting...");
                         continue;
                     }
                     try {
@@ -228,6 +225,7 @@ public class HwAvcEncoder {
         });
 
         // 开启线程
+        running = true;
         encodeThread.start();
     }
 
@@ -276,6 +274,9 @@ public class HwAvcEncoder {
                     }
                     // 标志位设置 停止循环
                     running = false;
+                    if (encodeThread != null) {
+                        encodeThread.join();
+                    }
                     codec.stop();
                     codec.release();
                     outputStream.flush();
@@ -290,6 +291,13 @@ public class HwAvcEncoder {
                     LogUtil.error(TAG, e);
                     e.printStackTrace();
                 } finally {
+                    if (outputStream != null) {
+                        try {
+                            outputStream.close();
+                        } catch (IOException e) {
+                            LogUtil.error(TAG, e);
+                        }
+                    }
                     // 设置为空，方便垃圾回收
                     outputStream = null;
                     codec = null;
