@@ -60,10 +60,18 @@ public class MediaService2 implements MediaService {
             }
         }
         if (recorder != null) {
-            // This also stops any active recording. Because playRaw calls release() on API 19 and
-            // later, playing a sound there ends the recording too.
+            // This also stops any active recording.
             stopRecorder(null);
         }
+        if (rawFileDescriptor != null) {
+            try {
+                rawFileDescriptor.close();
+            } catch (IOException e) {
+                LogUtil.e(e.toString());
+            }
+            rawFileDescriptor = null;
+        }
+        playThread.quit();
     }
 
     @Override
@@ -207,7 +215,9 @@ public class MediaService2 implements MediaService {
                 // Recreates the player for every clip. MediaPlayer.create returns a prepared
                 // player or null, and reset() below returns it to idle so the descriptor can be
                 // set.
-                release();
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                }
                 mediaPlayer = MediaPlayer.create(context, res);
             }
 
