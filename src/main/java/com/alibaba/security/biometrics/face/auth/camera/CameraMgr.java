@@ -27,6 +27,7 @@ public class CameraMgr {
 
     private Camera camera;
     private int cameraOrientation;
+    private boolean frontFacing;
     private CameraCallback listener;
     private Camera.PreviewCallback previewCallback;
     private int expectWidth;
@@ -62,6 +63,7 @@ public class CameraMgr {
             if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT || i == 0) {
                 id = i;
                 cameraOrientation = info.orientation;
+                frontFacing = info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT;
                 break;
             }
         }
@@ -100,7 +102,7 @@ public class CameraMgr {
             camera.setParameters(parameters);
             previewWidth = size.width;
             previewHeight = size.height;
-            camera.setDisplayOrientation((360 - cameraOrientation) % 360);
+            camera.setDisplayOrientation(frontFacing ? (360 - cameraOrientation) % 360 : cameraOrientation);
             camera.setPreviewDisplay(holder);
             camera.setPreviewCallback(previewCallback);
             camera.startPreview();
