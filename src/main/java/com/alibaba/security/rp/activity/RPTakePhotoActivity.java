@@ -51,12 +51,16 @@ public class RPTakePhotoActivity extends Activity implements SurfaceHolder.Callb
         findViewById(R.id.rp_take_photo_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                camera.takePicture(null, null, new Camera.PictureCallback() {
-                    @Override
-                    public void onPictureTaken(byte[] data, Camera taken) {
-                        keep(data);
-                    }
-                });
+                try {
+                    camera.takePicture(null, null, new Camera.PictureCallback() {
+                        @Override
+                        public void onPictureTaken(byte[] data, Camera taken) {
+                            keep(data);
+                        }
+                    });
+                } catch (RuntimeException e) {
+                    // A capture is still under way or the preview is stopped: the tap is ignored.
+                }
             }
         });
         showTip();
