@@ -29,7 +29,7 @@ public class TakePhotoApi extends RPJSApi {
      */
     private String normalizeUrl(String originUrl) {
         if (!TextUtils.isEmpty(originUrl)) {
-            if (originUrl.startsWith("https://")) {
+            if (originUrl.startsWith("https://") || originUrl.startsWith("http://")) {
                 return originUrl;
             } else if(originUrl.startsWith("//")) {
                 return "https:" + originUrl;
@@ -57,7 +57,7 @@ public class TakePhotoApi extends RPJSApi {
             jsonTypes = json.getJSONArray("takePhotoType");
             jsonUrls = json.getJSONArray("gestureUrlArray");
             // A missing "takePhotoType" or "gestureUrlArray" throws before typeArray is set, so
-            // the request then returns false below.
+            // the request then returns false.
             typeArray = new int[jsonTypes.length()];
             for (int i = 0; i < jsonTypes.length(); i++) {
                 typeArray[i] = jsonTypes.getInt(i);
@@ -70,6 +70,7 @@ public class TakePhotoApi extends RPJSApi {
             }
         } catch (JSONException e) {
             callback.c();
+            return false;
         }
         // With no types to shoot, no activity is started.
         if (typeArray == null || typeArray.length <= 0) {
