@@ -7,6 +7,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.util.Log;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
@@ -76,6 +77,7 @@ class MainClickListener implements View.OnClickListener {
                     SsoLogin.launchTao(mainActivity, mainActivity.new SsoParam());
                 }
             } catch (Exception e) {
+                Log.e("MainClickListener", "SSO launch failed", e);
             }
 
         } else if (v.getId() == MainResourceIds.id.logout) {
