@@ -39,7 +39,7 @@ public class TaobaoIntentService extends TaobaoBaseIntentService {
         deleteIntent.putExtra("type", 3);
         deleteIntent.putExtra("id", intent.getStringExtra("id"));
         deleteIntent.putExtra("extData", intent.getStringExtra("extData"));
-        PendingIntent deleteP = PendingIntent.getBroadcast(this, 0, deleteIntent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent deleteP = PendingIntent.getBroadcast(this, nextNotificationId(), deleteIntent, PendingIntent.FLAG_ONE_SHOT);
 
         NotificationManager notificationMgr = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
