@@ -118,7 +118,7 @@ public class MytelBaseActivity extends AppCompatActivity implements MytelBaseVie
             return;
         }
 
-        boolean grant = true;
+        boolean grant = grantResults.length > 0;
 
         for (int g : grantResults) {
             if (g != PackageManager.PERMISSION_GRANTED) {
@@ -136,9 +136,9 @@ public class MytelBaseActivity extends AppCompatActivity implements MytelBaseVie
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if(keyCode == KeyEvent.KEYCODE_VOLUME_DOWN){
-            // Tracking and consuming the key lets onKeyLongPress fire; volume-down therefore never
-            // reaches the default handler.
+        if(keyCode == KeyEvent.KEYCODE_VOLUME_DOWN && AppContext.isDebug()){
+            // Tracking and consuming the key lets onKeyLongPress fire; in debug builds volume-down
+            // therefore never reaches the default handler.
             event.startTracking();
             return true;
         }
