@@ -33,6 +33,9 @@ public class MytelBaseFragment extends Fragment implements MytelBaseView {
     public void onDestroyView() {
         // Results arriving after the view is destroyed find no callback and are dropped.
         mPerMissionCallbackCache = null;
+        if (mWaitingDialog != null) {
+            mWaitingDialog.dismiss();
+        }
         super.onDestroyView();
     }
 
