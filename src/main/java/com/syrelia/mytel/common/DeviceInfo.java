@@ -73,8 +73,14 @@ public class DeviceInfo {
 		String imsitype = getIMSIType(context);
 		String operator = getOperatorName(context);
 		// "unknow" is not empty and passes this check, then falls through to -1 below.
-		if (TextUtils.isEmpty(imsitype) || TextUtils.isEmpty(operator)) {
+		if (TextUtils.isEmpty(imsitype) && TextUtils.isEmpty(operator)) {
 			return -1;
+		}
+		if (imsitype == null) {
+			imsitype = "";
+		}
+		if (operator == null) {
+			operator = "";
 		}
 		if (operator.contains("中国移动") || imsitype.contains("中国移动")) {
 			return 1;
