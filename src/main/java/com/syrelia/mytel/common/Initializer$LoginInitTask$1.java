@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
+import android.util.Log;
 
 import com.alibaba.motu.crashreporter.MotuCrashReporter;
 import com.taobao.accs.ACCSClient;
@@ -66,6 +67,9 @@ class Initializer$LoginInitTask$1
         MotuCrashReporter.getInstance().setUserNick("");
       }
     }
-    catch (Exception ignored) {}
+    catch (Exception e)
+    {
+      Log.e("LoginInitTask", "Failed to handle login broadcast " + intent.getAction(), e);
+    }
   }
 }
