@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public class TaskExecutor {
 
-    private static ExecutorService executor;
+    private static volatile ExecutorService executor;
     private static Handler mainHandler;
     private static Handler delayHandler;
 
@@ -35,15 +35,15 @@ public class TaskExecutor {
         } else {
             max = count + 6;
         }
-        // DiscardPolicy drops tasks without error once the queue is full and max threads are busy.
-        // Callers never learn a task was dropped.
-        executor = new ThreadPoolExecutor(count,max,60, TimeUnit.SECONDS,
-                new ArrayBlockingQueue<Runnable>(15), new PoolThreadFactory(), new ThreadPoolExecutor.DiscardPolicy());
         mainHandler = new Handler(Looper.getMainLooper());
 
         HandlerThread ht = new HandlerThread("delay-task-thread");
         ht.start();
         delayHandler = new Handler(ht.getLooper());
+        // DiscardPolicy drops tasks without error once the queue is full and max threads are busy.
+        // Callers never learn a task was dropped.
+        executor = new ThreadPoolExecutor(count,max,60, TimeUnit.SECONDS,
+                new ArrayBlockingQueue<Runnable>(15), new PoolThreadFactory(), new ThreadPoolExecutor.DiscardPolicy());
     }
 
     public static void executeMainThread(Runnable r)
@@ -134,14 +134,19 @@ public class TaskExecutor {
                     "-thread-";
         }
 
-        public Thread newThread(Runnable r) {
-            Thread t = new Thread(group, r,
+        public Thread newThread(final Runnable r) {
+            Thread t = new Thread(group, new Runnable() {
+                @Override
+                public void run() {
+                    Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
+                    r.run();
+                }
+            },
                     namePrefix + threadNumber.getAndIncrement(),
                     0);
             // Pool threads are forced non-daemon even when created from a daemon thread.
             if (t.isDaemon())
                 t.setDaemon(false);
-            Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
             return t;
         }
     }
