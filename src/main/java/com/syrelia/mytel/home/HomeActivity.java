@@ -249,22 +249,22 @@ public class HomeActivity extends MytelBaseActivity {
 
     /**
      * On failure the icon comes from the built-in list at the same index; that list has three
-     * entries, so an index of 3 or more throws from the catch.
+     * entries, so an index of 3 or more yields an empty string.
      */
     private String tabIcon(int i, boolean isDefault) {
         String result;
         try {
             result = tabs.getJSONObject(i).getString(isDefault ? "defaultIcon" : "selectedIcon");
         } catch (Exception e) {
-            result = JSON.parseArray("[{\"defaultIcon\":\"https://cdn.example/tfs/TB1ijtnmh6I8KJjy0FgXXXXzVXa-241-241.png\",\"selectedIcon\":\"https://cdn.example/tfs/TB1UIj2l0zJ8KJjSspkXXbF7VXa-241-241.png\",\"defaultColor\":\"#000000\",\"selectedColor\":\"#FF7419\",\"title\":\"首页\",\"url\":\"https://app.example/home/fragment/main.htm\"},{\"defaultIcon\":\"https://cdn.example/tfs/TB1gztnmh6I8KJjy0FgXXXXzVXa-241-241.png\",\"selectedIcon\":\"https://cdn.example/tfs/TB1pnNXmf6H8KJjSspmXXb2WXXa-241-241.png\",\"defaultColor\":\"#000000\",\"selectedColor\":\"#FF7419\",\"title\":\"充值中心\",\"url\":\"https://market.example/app/wt/v-cz/cost.html?subSource=altxapp\"},{\"defaultIcon\":\"https://cdn.example/tfs/TB1hnNXmf6H8KJjSspmXXb2WXXa-241-241.png\",\"selectedIcon\":\"https://cdn.example/tfs/TB1kTNXmf6H8KJjSspmXXb2WXXa-241-241.png\",\"defaultColor\":\"#000000\",\"selectedColor\":\"#FF7419\",\"title\":\"我的\",\"url\":\"https://app.example/home/fragment/mine.htm\"}]")
-                    .getJSONObject(i).getString(isDefault ? "defaultIcon" : "selectedIcon");
+            JSONArray fallback = JSON.parseArray("[{\"defaultIcon\":\"https://cdn.example/tfs/TB1ijtnmh6I8KJjy0FgXXXXzVXa-241-241.png\",\"selectedIcon\":\"https://cdn.example/tfs/TB1UIj2l0zJ8KJjSspkXXbF7VXa-241-241.png\",\"defaultColor\":\"#000000\",\"selectedColor\":\"#FF7419\",\"title\":\"首页\",\"url\":\"https://app.example/home/fragment/main.htm\"},{\"defaultIcon\":\"https://cdn.example/tfs/TB1gztnmh6I8KJjy0FgXXXXzVXa-241-241.png\",\"selectedIcon\":\"https://cdn.example/tfs/TB1pnNXmf6H8KJjSspmXXb2WXXa-241-241.png\",\"defaultColor\":\"#000000\",\"selectedColor\":\"#FF7419\",\"title\":\"充值中心\",\"url\":\"https://market.example/app/wt/v-cz/cost.html?subSource=altxapp\"},{\"defaultIcon\":\"https://cdn.example/tfs/TB1hnNXmf6H8KJjSspmXXb2WXXa-241-241.png\",\"selectedIcon\":\"https://cdn.example/tfs/TB1kTNXmf6H8KJjSspmXXb2WXXa-241-241.png\",\"defaultColor\":\"#000000\",\"selectedColor\":\"#FF7419\",\"title\":\"我的\",\"url\":\"https://app.example/home/fragment/mine.htm\"}]");
+            result = i < fallback.size() ? fallback.getJSONObject(i).getString(isDefault ? "defaultIcon" : "selectedIcon") : "";
         }
         com.taobao.phenix.intf.b.instance().a(result).e();
         return result;
     }
 
     /**
-     * Same fallback as tabIcon, with the same three-entry limit.
+     * Falls back to the built-in list at the same index; an index of 3 or more throws from the catch.
      */
     final String tabUrl(int i) {
         try {
@@ -279,8 +279,8 @@ public class HomeActivity extends MytelBaseActivity {
         try {
             return tabs.getJSONObject(i).getString("title");
         } catch (Exception e) {
-            return JSON.parseArray("[{\"defaultIcon\":\"https://cdn.example/tfs/TB1ijtnmh6I8KJjy0FgXXXXzVXa-241-241.png\",\"selectedIcon\":\"https://cdn.example/tfs/TB1UIj2l0zJ8KJjSspkXXbF7VXa-241-241.png\",\"defaultColor\":\"#000000\",\"selectedColor\":\"#FF7419\",\"title\":\"首页\",\"url\":\"https://app.example/home/fragment/main.htm\"},{\"defaultIcon\":\"https://cdn.example/tfs/TB1gztnmh6I8KJjy0FgXXXXzVXa-241-241.png\",\"selectedIcon\":\"https://cdn.example/tfs/TB1pnNXmf6H8KJjSspmXXb2WXXa-241-241.png\",\"defaultColor\":\"#000000\",\"selectedColor\":\"#FF7419\",\"title\":\"充值中心\",\"url\":\"https://market.example/app/wt/v-cz/cost.html?subSource=altxapp\"},{\"defaultIcon\":\"https://cdn.example/tfs/TB1hnNXmf6H8KJjSspmXXb2WXXa-241-241.png\",\"selectedIcon\":\"https://cdn.example/tfs/TB1kTNXmf6H8KJjSspmXXb2WXXa-241-241.png\",\"defaultColor\":\"#000000\",\"selectedColor\":\"#FF7419\",\"title\":\"我的\",\"url\":\"https://app.example/home/fragment/mine.htm\"}]")
-                    .getJSONObject(i).getString("title");
+            JSONArray fallback = JSON.parseArray("[{\"defaultIcon\":\"https://cdn.example/tfs/TB1ijtnmh6I8KJjy0FgXXXXzVXa-241-241.png\",\"selectedIcon\":\"https://cdn.example/tfs/TB1UIj2l0zJ8KJjSspkXXbF7VXa-241-241.png\",\"defaultColor\":\"#000000\",\"selectedColor\":\"#FF7419\",\"title\":\"首页\",\"url\":\"https://app.example/home/fragment/main.htm\"},{\"defaultIcon\":\"https://cdn.example/tfs/TB1gztnmh6I8KJjy0FgXXXXzVXa-241-241.png\",\"selectedIcon\":\"https://cdn.example/tfs/TB1pnNXmf6H8KJjSspmXXb2WXXa-241-241.png\",\"defaultColor\":\"#000000\",\"selectedColor\":\"#FF7419\",\"title\":\"充值中心\",\"url\":\"https://market.example/app/wt/v-cz/cost.html?subSource=altxapp\"},{\"defaultIcon\":\"https://cdn.example/tfs/TB1hnNXmf6H8KJjSspmXXb2WXXa-241-241.png\",\"selectedIcon\":\"https://cdn.example/tfs/TB1kTNXmf6H8KJjSspmXXb2WXXa-241-241.png\",\"defaultColor\":\"#000000\",\"selectedColor\":\"#FF7419\",\"title\":\"我的\",\"url\":\"https://app.example/home/fragment/mine.htm\"}]");
+            return i < fallback.size() ? fallback.getJSONObject(i).getString("title") : "";
         }
     }
 
