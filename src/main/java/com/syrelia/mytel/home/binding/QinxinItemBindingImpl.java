@@ -216,10 +216,10 @@ public class QinxinItemBindingImpl extends QinxinItemBinding implements com.syre
             android.databinding.adapters.TextViewBindingAdapter.setText(this.aliasText, cardGetAlias);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.balanceValue, cardGetBalance);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.extraText, cardGetErrorMessage);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.resValue, cardGetUsedFlow);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.resValue, cardGetResFlow);
             this.extraText.setVisibility(errorAndroidVisibilityGone);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, cardGetTotalFlow);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.usedText, cardGetResFlow);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.usedText, cardGetUsedFlow);
         }
     }
     @Override
