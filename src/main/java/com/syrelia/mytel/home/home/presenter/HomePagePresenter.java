@@ -382,6 +382,10 @@ public class HomePagePresenter implements MytelBasePresenter {
             }
             // Replaces the whole dynamic set on each call. An empty list removes every previously
             // published shortcut.
+            int max = manager.getMaxShortcutCountPerActivity() - manager.getManifestShortcuts().size();
+            if (list.size() > max) {
+                list = new ArrayList<>(list.subList(0, Math.max(max, 0)));
+            }
             manager.setDynamicShortcuts(list);
         } else {
             //the old shortcut
