@@ -109,6 +109,14 @@ public class NestFragment extends MytelBaseFragment {
     }
 
     private void loadPage() {
+        Fragment restored = mFragmentManager.findFragmentById(IdRes2.charge_fragment_container);
+        if (restored != null) {
+            fragment = restored;
+            if (restored instanceof WeexPageFragment) {
+                ((WeexPageFragment) restored).setRenderListener(new NestWeexCallback(this));
+            }
+            return;
+        }
         FragmentTransaction transaction = mFragmentManager.beginTransaction();
         // initChargeFragment must run before add, because it is what assigns fragment.
         initChargeFragment();
