@@ -195,6 +195,7 @@ public class WelcomeActivity extends MytelBaseActivity {
         page1Frame0.setAlpha(1);
         page1Frame1.setAlpha(0);
         page1Frame2.setAlpha(0);
+        pageIndex = 0;
     }
 
     /**
