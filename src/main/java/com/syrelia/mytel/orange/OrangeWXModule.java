@@ -15,6 +15,7 @@ import java.util.Map;
 public class OrangeWXModule extends WXModule {
 
     private Map<String, OrangeConfigListenerV1> receivers = new HashMap<>();
+    private Map<String, String> receiverGroups = new HashMap<>();
 
     @JSMethod(uiThread = true)
     public void getConfig(JSONObject args, JSCallback callback, JSCallback errorCallback) {
@@ -51,7 +52,7 @@ public class OrangeWXModule extends WXModule {
             return;
         }
         String c = OrangeConfig.getInstance().getConfig(group, name, d);
-        callback.invoke(c);
+        callback.invokeAndKeepAlive(c);
 
         String requestKey = args.getString("requestKey");
         if (TextUtils.isEmpty(requestKey)) {
@@ -61,7 +62,11 @@ public class OrangeWXModule extends WXModule {
         WXConfigListener receiver = new WXConfigListener(this, callback, group, name, d);
         OrangeConfig.getInstance().registerListener(new String[] { group }, receiver);
 
-        receivers.put(requestKey, receiver);
+        OrangeConfigListenerV1 old = receivers.put(requestKey, receiver);
+        String oldGroup = receiverGroups.put(requestKey, group);
+        if (old != null) {
+            OrangeConfig.getInstance().unregisterListener(new String[] { oldGroup }, old);
+        }
     }
 
     @JSMethod(uiThread = true)
@@ -77,6 +82,7 @@ public class OrangeWXModule extends WXModule {
 
         OrangeConfigListenerV1 r = receivers.get(requestKey);
         receivers.remove(requestKey);
+        receiverGroups.remove(requestKey);
         if (r != null) {
             OrangeConfig.getInstance().unregisterListener(new String[] { group }, r);
         }
