@@ -21,6 +21,6 @@ class WXConfigListener implements OrangeConfigListenerV1 {
     @Override
     public void onConfigUpdate(String s, boolean b) {
         String c = OrangeConfig.getInstance().getConfig(group, name, defaultValue);
-        callback.invoke(c);
+        callback.invokeAndKeepAlive(c);
     }
 }

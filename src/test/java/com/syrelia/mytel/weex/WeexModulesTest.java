@@ -36,6 +36,24 @@ public class WeexModulesTest {
         public void invoke(Object data) {
             add(data);
         }
+
+        @Override
+        public void invokeAndKeepAlive(Object data) {
+            add(data);
+        }
+    }
+
+    /** A callback that, as the engine's, is spent by its first plain answer. */
+    static class Once extends Heard {
+        private boolean spent;
+
+        @Override
+        public void invoke(Object data) {
+            if (!spent) {
+                add(data);
+            }
+            spent = true;
+        }
     }
 
     private final AppDriver driver = new AppDriver();
@@ -69,9 +87,11 @@ public class WeexModulesTest {
         Map<String, String> before = OrangeConfig.getInstance().getConfigs("alicom_global_config");
         String ask = "{\"group\":\"alicom_global_config\",\"name\":\"signInURL\",\"default\":\"none\",\"requestKey\":\"k\"}";
         Heard got = new Heard();
-        Heard listened = new Heard();
+        Heard listened = new Once();
         Heard failed = new Heard();
+        Heard replaced = new Once();
         page.callModule("orange", "getConfig", ask, got, failed);
+        page.callModule("orange", "listenConfig", ask, replaced, failed);
         page.callModule("orange", "listenConfig", ask, listened, failed);
         page.callModule("orange", "getConfig", "{\"group\":\"alicom_global_config\"}", got, failed);
         try {
@@ -89,6 +109,7 @@ public class WeexModulesTest {
         }
         assertEquals("[none]", got.toString());
         assertEquals("[none, http://signin.example/a.html]", listened.toString());
+        assertEquals("[none]", replaced.toString());
         assertEquals(1, failed.size());
     }
 
