@@ -29,7 +29,7 @@ public class ScanActivity extends MytelBaseActivity implements Camera.PreviewCal
     CameraManager cameraManager;
     private SurfaceView surfaceView;
     private Camera camera;
-    private boolean decoding = false;
+    private volatile boolean decoding = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,6 +105,7 @@ public class ScanActivity extends MytelBaseActivity implements Camera.PreviewCal
         this.camera = camera;
 
         if (!decoding) {
+            decoding = true;
             new DecodeTask().execute(data);
         }
     }
