@@ -41,6 +41,13 @@ public class QinxinBillItemHolder extends RecyclerView.ViewHolder {
     public void bind(QinxinBillItem bill) {
         this.presenter = bill;
 
+        if (animator != null) {
+            animator.cancel();
+        }
+        if (arrowAnimator != null) {
+            arrowAnimator.cancel();
+        }
+
         binding.setBill(bill);
 
         // Holders are recycled, so child rows from a previously bound bill must be removed first.
@@ -76,6 +83,7 @@ public class QinxinBillItemHolder extends RecyclerView.ViewHolder {
         if (bill != null) {
             binding.containerLayout.setVisibility(View.VISIBLE);
             binding.arrowIcon.setVisibility(View.VISIBLE);
+            binding.detailLayout.setEnabled(true);
 
             if (bill.isExpand()) {
                 setCostDetailMarginBottom(0);
