@@ -52,7 +52,7 @@ public class DashedLine extends View {
             if (width > 10) {
                 int step = 0;
                 while (step < width) {
-                    canvas.drawLine(step, 0, step + dash, 0, paint);
+                    canvas.drawLine(step, height / 2f, step + dash, height / 2f, paint);
                     // Each dash is followed by an equal gap, so the period is twice the dash
                     // length. The last dash may run past the edge and is clipped.
                     step += dash * 2;
@@ -62,7 +62,7 @@ public class DashedLine extends View {
             if (height > 10) {
                 int step = 0;
                 while (step < height) {
-                    canvas.drawLine(0, step, 0, step + dash, paint);
+                    canvas.drawLine(width / 2f, step, width / 2f, step + dash, paint);
                     step += dash * 2;
                 }
             }
