@@ -121,7 +121,7 @@ public class WindvaneTest {
         driver.settle();
         assertTrue(verification.isFinishing());
         assertTrue(shadowOf(webView(page)).getLastEvaluatedJavascript().contains("true,\"{\\\"msg\\\":\\\"认证通过\\\",\\\"ret\\\":\\\"AUDIT_PASS\\\"}\""));
-        call(page, "WebAppInterface", "setCustomPageTitle", "{\"title\":\"Set by page\"}");
+        assertTrue(call(page, "WebAppInterface", "setCustomPageTitle", "{\"title\":\"Set by page\"}").contains("(\"7\",true"));
         assertEquals("Set by page", page.getTitle().toString());
         assertTrue(call(page, "SecretNoJSBridge", "any", "{}").contains("false,\"{\\\"ret\\\":\\\"HY_NO_HANDLER\\\"}\""));
         ((WVUCWebView.Bridge) shadowOf(webView(page)).getJavascriptInterface(WVUCWebView.BRIDGE))

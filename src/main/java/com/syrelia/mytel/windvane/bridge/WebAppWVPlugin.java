@@ -20,6 +20,8 @@ public class WebAppWVPlugin extends a_2 {
         // The page title comes from the "title" field of the JSON params.
         if ("setCustomPageTitle".equals(action)) {
             setPageTitle(jsonObject.getString("title"));
+            callbackContext.b();
+            return true;
         }
         return false;
     }
