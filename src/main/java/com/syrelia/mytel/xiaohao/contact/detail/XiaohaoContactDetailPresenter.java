@@ -96,8 +96,8 @@ public class XiaohaoContactDetailPresenter implements MytelBasePresenter {
     public void updateBlockState(String number, boolean add) {
         activity.showLoading();
         if (add) {
-            // Adding does not reload the rows, while removing uses a callback that reloads them.
-            secretNumberService.addBlacklist(number, null, new SlotSettingCallback(this));
+            // Adding and removing both use a callback that reloads the rows.
+            secretNumberService.addBlacklist(number, null, new SlotSettingReloadCallback(this));
         } else {
             secretNumberService.removeBlacklist(number, new SlotSettingReloadCallback(this));
         }
