@@ -1,5 +1,7 @@
 package com.syrelia.mytel.xiaohao.dail;
 
+import android.net.Uri;
+
 import com.syrelia.mytel.common.NavigationHelper;
 
 /**
@@ -22,7 +24,7 @@ class ListActionListener implements XiaohaoDailListAdapter.OnItemClickListener {
     public void onItemDetailClick(String name) {
         // The detail page gets the peer number and the presenter's current slot id as query
         // parameters.
-        NavigationHelper.from(activity).toUrl("http://portal.example/xiaohao/contactDetail.htm?peerNo=" + name + "&slotId=" + activity.presenter.getSlotId());
+        NavigationHelper.from(activity).toUrl("http://portal.example/xiaohao/contactDetail.htm?peerNo=" + Uri.encode(name) + "&slotId=" + activity.presenter.getSlotId());
     }
 
     @Override
