@@ -96,14 +96,21 @@ public class XiaohaoConversationListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Compares counts only. With 2 of 3 selected it selects all 3; with 3 of 3 it clears. Null
+     * Compares how many listed items are selected with the list size. With 2 of 3 selected it
+     * selects all 3; with 3 of 3 it clears. Null
      * items are skipped, so a list holding a null never counts as fully selected.
      */
     public void toggleSelectAll() {//全选，已全选时取消全选
         if (items == null) {
             return;
         }
-        if (selectedIds.size() != items.size()) {//没有选中所有item时全选
+        int selectedCount = 0;
+        for (ConversationItem item : items) {
+            if (item != null && selectedIds.contains(item.id)) {
+                selectedCount++;
+            }
+        }
+        if (selectedCount != items.size()) {//没有选中所有item时全选
             selectedIds.clear();
             for (ConversationItem item : items) {
                 if (item != null) {

@@ -100,7 +100,7 @@ public class XiaohaoMessageAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Selects every non-null item unless the selected count already equals the list size; in that
+     * Selects every non-null item unless the listed items are all selected already; in that
      * case it clears the selection. With 5 items and 2 selected, all 5 get selected. With all 5
      * selected, none remain.
      */
@@ -108,7 +108,13 @@ public class XiaohaoMessageAdapter extends RecyclerView.Adapter {
         if (items == null) {
             return;
         }
-        if (selectedIds.size() != items.size()) {
+        int selectedCount = 0;
+        for (MessageItem item : items) {
+            if (item != null && selectedIds.contains(item.id)) {
+                selectedCount++;
+            }
+        }
+        if (selectedCount != items.size()) {
             selectedIds.clear();
             for (MessageItem item : items) {
                 if (item != null) {
