@@ -97,9 +97,9 @@ public class XiaohaoRealNumberSetActivity extends MytelBaseActivity
                                                              "enterPageTime:",
                                                              startTime
                                                              + " canGateWayAuth:"
-                                                             + authInitResult.isCan4GAuth()
+                                                             + (authInitResult != null && authInitResult.isCan4GAuth())
                                                              + " prefetchNumber:"
-                                                             + authInitResult.getSimPhoneNumber());
+                                                             + (authInitResult != null ? authInitResult.getSimPhoneNumber() : null));
 
     }
 
@@ -158,9 +158,9 @@ public class XiaohaoRealNumberSetActivity extends MytelBaseActivity
                + " number:"
                + binding.numberInput.getText().toString().replace(" ", "")
                + " canGateWayAuth:"
-               + authInitResult.isCan4GAuth()
+               + (authInitResult != null && authInitResult.isCan4GAuth())
                + " prefetchNumber:"
-               + authInitResult.getSimPhoneNumber()
+               + (authInitResult != null ? authInitResult.getSimPhoneNumber() : null)
                + " timeInterval:"
                + (System.currentTimeMillis() - startTime);
 
