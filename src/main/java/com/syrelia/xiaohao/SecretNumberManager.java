@@ -209,10 +209,11 @@ public class SecretNumberManager {
                 smsAgree = "true".equals(response.smsAgree);
                 smsAppPushSwitch = "true".equals(response.smsAppPushSwith);
 
-                // A missing slot list clears the cached slots and returns before the callback and
-                // before slotsLoaded is set.
+                // A missing slot list clears the cached slots, reports an empty list to the
+                // callback and returns before slotsLoaded is set.
                 if (response.getSlots() == null) {
                     slots = null;
+                    SecretNumberCallback.onSucceedCallback(callback, new ArrayList<SecretNumberSlot>());
                     return;
                 }
 
