@@ -40,6 +40,10 @@ class SecretNumberSlot$2 extends MtopBusinessListener<MtopAlicomSecretTimeShutdo
             }
             SecretNumberCallback.onSucceedCallback(val$callback, null);
         }
+        else
+        {
+            SecretNumberCallback.onFailCallback(val$callback, AppContext.getString(R.string.setting_failed));
+        }
     }
 
     @Override
