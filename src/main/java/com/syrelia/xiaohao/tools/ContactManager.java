@@ -30,7 +30,7 @@ public class ContactManager {
      * Replaced as a whole by ContactSyncTask on a worker thread, and read from callers' threads
      * without locking.
      */
-    Map<String, ContactData> contacts = new HashMap<>();
+    volatile Map<String, ContactData> contacts = new HashMap<>();
     private volatile int nextRequestId = 1;
     /**
      * Keyed by request id. ContactManagerHandler reads an entry and removes it.
