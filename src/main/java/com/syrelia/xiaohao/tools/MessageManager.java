@@ -21,6 +21,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.content.LocalBroadcastManager;
 import android.telephony.SmsManager;
 import android.text.TextUtils;
+import android.util.Log;
 import android.util.SparseArray;
 
 import com.syrelia.mytel.common.AppContext;
@@ -245,6 +246,7 @@ public class MessageManager {
             if (conversationId < 0) return;
 
         } catch (Exception ex) {
+            Log.e("MessageManager", "Failed to save incoming message", ex);
         }
     }
 
