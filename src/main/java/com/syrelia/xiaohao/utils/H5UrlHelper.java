@@ -54,7 +54,7 @@ public class H5UrlHelper {
          * 完整的黑名单页地址 直接追加 slotId
          */
         int shoppingFlag = url.indexOf("aliqin.tmall.com/xiaohao/blacklist.htm");
-        if(shoppingFlag < 10 && shoppingFlag > 0) {
+        if(shoppingFlag < 10 && shoppingFlag >= 0) {
             // A trailing "htm" means no query string yet.
             if(url.endsWith("htm")) {
                 url += "?";
