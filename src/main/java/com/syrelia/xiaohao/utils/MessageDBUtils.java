@@ -314,7 +314,8 @@ public class MessageDBUtils {
                 return true;
             }
             // 查找会话的消息条数，为0 更新会话状态为删除
-            long msgCount = messageDao.queryBuilder().where(MessageDao.Properties.Thread_id.eq(conversationId)).count();
+            long msgCount = messageDao.queryBuilder().where(MessageDao.Properties.Thread_id.eq(conversationId),
+                    MessageDao.Properties.Status.notEq(-1)).count();
             if (msgCount <= 0) {
                 conversation.setStatus(-2);
                 conversationDao.update(conversation);
