@@ -73,6 +73,7 @@ public class QueryHelper {
                 if (cursor != null && cursor.moveToFirst()) {
                     cursor.close();
                 } else {
+                    if (cursor != null) cursor.close();
                     // insertContactNumber swallows its own failures, so the result below looks the
                     // same whether or not the row was added.
                     insertContactNumber(rawContactId, number);
