@@ -30,7 +30,7 @@ public class MemoryScore implements CalScore {
 		else if(capacity>=5)
 			capScore = 1;
 		else
-			capScore = 8;
+			capScore = 0;
 		// Capacity is at least 1 after the reset above, so this cannot divide by zero. Example:
 		// usage 24 of 48 gives 50.
 		int useRadio = 100 * usage / capacity;
