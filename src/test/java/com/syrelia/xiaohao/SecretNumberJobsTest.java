@@ -20,6 +20,7 @@ import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
 import android.view.View;
 
+import com.google.gson.JsonObject;
 import com.syrelia.mytel.AppDriver;
 import com.syrelia.mytel.SplashActivity;
 import com.syrelia.mytel.common.AppInitializer;
@@ -31,6 +32,7 @@ import com.syrelia.xiaohao.model.SlotAlias;
 import com.syrelia.xiaohao.model.greendao.CallLog;
 import com.syrelia.xiaohao.model.greendao.Conversation;
 import com.syrelia.xiaohao.model.greendao.Message;
+import com.syrelia.xiaohao.mtop.MtopAlicomSecretTimeShutdownResponseData;
 import com.syrelia.xiaohao.utils.AssetsDatabaseManager;
 import com.syrelia.xiaohao.utils.H5UrlHelper;
 import com.syrelia.xiaohao.utils.MessageDBUtils;
@@ -46,6 +48,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -292,6 +295,24 @@ public class SecretNumberJobsTest {
     }
 
     @Test
+    public void answersWithoutTheExpectedDataStillEndTheCall() {
+        Result<Object> window = new Result<>();
+        MtopAlicomSecretTimeShutdownResponseData refused = new MtopAlicomSecretTimeShutdownResponseData();
+        ReflectionHelpers.setField(refused, "result", "false");
+        new SecretNumberSlot$2(slot(1), true, "23:00", "07:00", window).onBusinessSucceed(refused, null);
+        assertEquals("设置失败，请稍后重试", window.error);
+
+        Map<String, MtopGateway.Api> apis = ReflectionHelpers.getStaticField(MtopGateway.class, "APIS");
+        MtopGateway.Api slots = apis.get("mtop.alicom.user.slot.get");
+        MtopGateway.register("mtop.alicom.user.slot.get", (data, account) -> new JsonObject());
+        try {
+            assertTrue(reload().isEmpty());
+        } finally {
+            MtopGateway.register("mtop.alicom.user.slot.get", slots);
+        }
+    }
+
+    @Test
     public void blacklistsANumberWithItsNameAndLocation() {
         Result<Object> added = new Result<>();
         slot(1).addBlacklist("13922223333", "老王", added);
@@ -501,6 +522,8 @@ public class SecretNumberJobsTest {
         MessageDBUtils.deleteMessageById(second.get("smsId"));
         assertEquals(1, MessageDBUtils.loadMessages(thread).size());
         assertEquals("一", MessageDBUtils.loadConversation(1, "13900001111").get(0).getSnippet());
+        MessageDBUtils.deleteMessageById(first.get("smsId"));
+        assertTrue("its last message gone, the conversation goes", MessageDBUtils.loadConversation(1, "13900001111").isEmpty());
         MessageDBUtils.deleteConversationById(thread);
         assertTrue(MessageDBUtils.loadConversation(1, "13900001111").isEmpty());
         assertNull(MessageDBUtils.loadMessage(first.get("smsId")));

@@ -32,6 +32,7 @@ public class SecretNumberRulesTest {
         assertTrue(PhoneNumberUtil.isMobileNumber("+8613800138000"));
         assertFalse(PhoneNumberUtil.isMobileNumber("95588"));
         assertEquals("移动", PhoneNumberUtil.getMobileSP("13800138000"));
+        assertEquals("移动", PhoneNumberUtil.getMobileSP("13460000000"));
         assertEquals("联通", PhoneNumberUtil.getMobileSP("18600000000"));
         assertEquals("电信", PhoneNumberUtil.getMobileSP("17000000000"));
     }

@@ -151,6 +151,12 @@ public class HomeScreenTest {
         assertEquals(Arrays.asList(ItemType.Notice, ItemType.Banner, ItemType.XH, ItemType.QX,
                 ItemType.Ad, ItemType.Ad), feed(home));
         assertTrue(AppDriver.texts(home).contains("170 1234 0001"));
+        RecyclerView list = home.findViewById(R.id.home_recycler_view);
+        list.scrollToPosition(3);
+        driver.settle();
+        // The first family card: 16 of its 80 left after 64 used.
+        List<String> card = AppDriver.texts(list.findViewHolderForAdapterPosition(3).itemView);
+        assertEquals(Arrays.asList("16", "剩余流量", "64", "80"), card.subList(3, 7));
         // The launcher shortcuts follow the cards just shown: one per secret number, one per family card.
         assertEquals(Arrays.asList("1 app://home.example/xiaohao/home.htm?slotId=1", "2 app://home.example/xiaohao/home.htm?slotId=2",
                 "17012345680 app://home.example/qinxin/home.htm?number=17012345680",
@@ -182,6 +188,10 @@ public class HomeScreenTest {
         driver.settle();
         HomeActivity home = home();
         ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
+        opened.clear();
+        home.onRequestPermissionsResult(request.requestCode, new String[0], new int[0]); // an interrupted request
+        driver.settle();
+        assertFalse(opened.contains("https://h5.example/app/telecom/www/protocol.html"));
         shadowOf(AppDriver.app()).grantPermissions(request.requestedPermissions);
         home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[request.requestedPermissions.length]); // each PERMISSION_GRANTED (0)
@@ -305,6 +315,14 @@ public class HomeScreenTest {
             home.binding.indicatorContainer.getChildAt(1).performClick();
             driver.settle();
             assertTrue(shownPage(home) instanceof MyFragment);
+
+            // A fourth entry that cannot be read takes no title rather than failing the rebuild.
+            config.put("tabIcon", "[{\"title\":\"主页\",\"url\":\"https://app.example/home/fragment/main.htm\"},"
+                    + "{\"title\":\"账户\",\"url\":\"https://app.example/home/fragment/mine.htm\"},"
+                    + "{\"title\":\"我的\",\"url\":\"https://app.example/home/fragment/mine.htm\"},null]");
+            OrangeConfig.getInstance().publish("alicom_tab_icon_config", config);
+            driver.settle();
+            assertEquals(Arrays.asList("主页", "账户", "我的", ""), tabs(home));
 
             config.put("tabIcon", "not json");
             OrangeConfig.getInstance().publish("alicom_tab_icon_config", config);

@@ -114,7 +114,7 @@ public class SdkPiecesTest {
         String longKey = "k".repeat(80);
         Mac mac = Mac.getInstance("HmacSHA1");
         for (int length = 0; length < 140; length++) {
-            for (String key : new String[] {"resource-1", longKey}) {
+            for (String key : new String[] {"resource-1", longKey, "密钥", "密".repeat(30)}) {
                 mac.init(new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
                 byte[] expected = mac.doFinal(message.toString().getBytes(StandardCharsets.UTF_8));
                 assertArrayEquals("length " + length, expected, Sha1.hmacSha1(message.toString(), key));

@@ -388,6 +388,11 @@ public class XiaohaoScreensTest {
         SecretNumberManager.getInstance().updateUserSlot(false, null);
         driver.settle();
         assertTrue(slot(1).isBlacklisted("13600002222"));
+        // The rows were rebuilt with the number blocked, so a second tap unblocks it.
+        click(text(list.getChildAt(2), "拦截"));
+        SecretNumberManager.getInstance().updateUserSlot(false, null);
+        driver.settle();
+        assertFalse(slot(1).isBlacklisted("13600002222"));
     }
 
     @Test
