@@ -178,8 +178,8 @@ public class PalmRulesTest {
         noResources.setUserFreeResInfo(new UserFreeResInfo());
         noResources.getUserFreeResInfo().setFreeResourceInfo(new ArrayList<>());
         set(presenter, "homePageInfos", Arrays.asList(empty, noResources));
-        assertEquals(Arrays.asList("--", "--", "--", "--", "--"), Arrays.asList(presenter.getRealBalance2(0),
-                presenter.getOutgoAmount2(0), presenter.getAccountSummary(0), presenter.getUsedFlow2(0),
+        assertEquals(Arrays.asList("--", "--", "--", "--", "--"), Arrays.asList(presenter.getRealBalance(0),
+                presenter.getOutgoAmount(0), presenter.getAccountSummary(0), presenter.getUsedFlow(0),
                 presenter.getResourceSummary(0)));
         assertEquals("暂无资源信息", presenter.getResourceSummary(1));
 

@@ -252,16 +252,16 @@ public class HomePageInfoBindingImpl extends HomePageInfoBinding implements OnCl
         if ((dirtyFlags & 0x7L) != 0) {
             // With no presenter, every value below stays null.
             if (presenter != null) {
-                realBalance = presenter.getRealBalance2(index);
+                realBalance = presenter.getRealBalance(index);
                 errorMessage = presenter.getErrorMessage(index);
                 showNumber = presenter.getShowNumber(index);
-                outgoAmount = presenter.getOutgoAmount2(index);
-                minimumAmount = presenter.getMinimumAmount2(index);
+                outgoAmount = presenter.getOutgoAmount(index);
+                minimumAmount = presenter.getMinimumAmount(index);
                 resourceSummary = presenter.getResourceSummary(index);
                 accountSummary = presenter.getAccountSummary(index);
                 displayName = presenter.getDisplayName(index);
-                usedFlow = presenter.getUsedFlow2(index);
-                totalFlow = presenter.getTotalFlow2(index);
+                usedFlow = presenter.getUsedFlow(index);
+                totalFlow = presenter.getTotalFlow(index);
             }
 
             packageFee = "当前套餐费用" + realBalance;
@@ -361,7 +361,7 @@ public class HomePageInfoBindingImpl extends HomePageInfoBinding implements OnCl
                 if (navigationHelperJavaLangObjectNotNull && presenterJavaLangObjectNotNull) {
                     // The query ends with the phone number for the current index. The page name
                     // and "QX_Charge" are passed along with the URL.
-                    navigationHelper.toUrlWithControl("http://recharge.example/apps/market/recharge/index.html?wh_weex=true&bottomlink=false&subSource=altxapp&number=" + presenter.getPhoneNumber2(index.intValue()), QinxinHomeActivity.PAGE_NAME, "QX_Charge");
+                    navigationHelper.toUrlWithControl("http://recharge.example/apps/market/recharge/index.html?wh_weex=true&bottomlink=false&subSource=altxapp&number=" + presenter.getPhoneNumber(index.intValue()), QinxinHomeActivity.PAGE_NAME, "QX_Charge");
                 }
                 break;
             }
@@ -382,7 +382,7 @@ public class HomePageInfoBindingImpl extends HomePageInfoBinding implements OnCl
                 if (navigationHelperJavaLangObjectNotNull && presenterJavaLangObjectNotNull) {
                     // Same pattern as the recharge click, but the number is sent as billId with
                     // the "QX_Activie_Number" tag.
-                    navigationHelper.toUrlWithControl("https://realname.example/trade/realrec/RealRecAuth.htm?isH5=true&retry=false&isQinXin=true&billId=" + presenter.getPhoneNumber2(index.intValue()), QinxinHomeActivity.PAGE_NAME, "QX_Activie_Number");
+                    navigationHelper.toUrlWithControl("https://realname.example/trade/realrec/RealRecAuth.htm?isH5=true&retry=false&isQinXin=true&billId=" + presenter.getPhoneNumber(index.intValue()), QinxinHomeActivity.PAGE_NAME, "QX_Activie_Number");
                 }
                 break;
             }

@@ -94,16 +94,16 @@ public class QinxinHomeActivity extends MytelBaseActivity {
     private void bindCard(HomePageInfoBinding card, final int index) {
         card.setPresenter(presenter);
         card.setIndex(index);
-        if ("normal".equals(presenter.getState2(index))
-                || "arrearsDown".equals(presenter.getState2(index))) {
+        if ("normal".equals(presenter.getState(index))
+                || "arrearsDown".equals(presenter.getState(index))) {
             //正常
             card.normalLayout.setVisibility(View.VISIBLE);
             card.unnormalLayout.setVisibility(View.GONE);
-        } else if ("unactive".equals(presenter.getState2(index))
-                || "lost".equals(presenter.getState2(index))) {
+        } else if ("unactive".equals(presenter.getState(index))
+                || "lost".equals(presenter.getState(index))) {
             card.normalLayout.setVisibility(View.GONE);
             card.unnormalLayout.setVisibility(View.VISIBLE);
-            if ("unactive".equals(presenter.getState2(index))) {
+            if ("unactive".equals(presenter.getState(index))) {
                 card.titleText.setVisibility(View.VISIBLE);
                 card.headerBackground.setVisibility(View.GONE);
             } else {
@@ -119,13 +119,13 @@ public class QinxinHomeActivity extends MytelBaseActivity {
         // history link below.
         float totalFlow = 0;
         try {
-            totalFlow = Float.parseFloat(presenter.getOuterFlow2(index));
+            totalFlow = Float.parseFloat(presenter.getOuterFlow(index));
         } catch (Exception e) {
 
         }
         float usedFlow = 0;
         try {
-            usedFlow = Float.parseFloat(presenter.getOutUsedFlow2(index));
+            usedFlow = Float.parseFloat(presenter.getOutUsedFlow(index));
         } catch (Exception e) {
 
         }

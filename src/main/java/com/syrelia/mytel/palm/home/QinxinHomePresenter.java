@@ -70,7 +70,7 @@ public class QinxinHomePresenter extends android.databinding.BaseObservable impl
     /**
      * Missing data counts as "normal", so a card without user info gets the normal layout.
      */
-    public String getState2(int index) {
+    public String getState(int index) {
 
         return homePageInfos != null
                 && homePageInfos.get(index) != null
@@ -79,7 +79,7 @@ public class QinxinHomePresenter extends android.databinding.BaseObservable impl
     }
 
 
-    public String getPhoneNumber2(int index) {
+    public String getPhoneNumber(int index) {
 
         return homePageInfos != null
                 && homePageInfos.get(index) != null ? homePageInfos.get(index).getPhoneNumber() : "";
@@ -109,7 +109,7 @@ public class QinxinHomePresenter extends android.databinding.BaseObservable impl
         if (homePageInfos != null
                 && homePageInfos.get(index) != null
                 && homePageInfos.get(index).getHomePageUserInfo() != null) {
-            String secretNumber = SecretNumberManager.getInstance().getSecretNumber(getPhoneNumber2(index));
+            String secretNumber = SecretNumberManager.getInstance().getSecretNumber(getPhoneNumber(index));
             String location = CommonUtils.getLocation(homePageInfos.get(index).getHomePageUserInfo().getProvName(), homePageInfos.get(index).getHomePageUserInfo().getCityName());
 
             if (location == null) {
@@ -134,14 +134,14 @@ public class QinxinHomePresenter extends android.databinding.BaseObservable impl
      * Like the amount and flow getters below, this returns "--" when any link in the chain is
      * null.
      */
-    public String getRealBalance2(int index) {
+    public String getRealBalance(int index) {
         return homePageInfos != null
                 && homePageInfos.get(index) != null
                 && homePageInfos.get(index).getHomePageBalanceDetail() != null
                 && homePageInfos.get(index).getHomePageBalanceDetail().getRealBalance() != null ? homePageInfos.get(index).getHomePageBalanceDetail().getRealBalance() : "--";
     }
 
-    public String getMinimumAmount2(int index) {
+    public String getMinimumAmount(int index) {
 
 
         return homePageInfos != null
@@ -152,7 +152,7 @@ public class QinxinHomePresenter extends android.databinding.BaseObservable impl
 
     }
 
-    public String getOutgoAmount2(int index) {
+    public String getOutgoAmount(int index) {
 
 
         return homePageInfos != null
@@ -163,7 +163,7 @@ public class QinxinHomePresenter extends android.databinding.BaseObservable impl
 
     }
 
-    public String getComboFee2(int index) {
+    public String getComboFee(int index) {
 
 
         return homePageInfos != null
@@ -178,10 +178,10 @@ public class QinxinHomePresenter extends android.databinding.BaseObservable impl
      * The plan's fee of the line (comboFee), "--" when absent: the card's account summary.
      */
     public String getAccountSummary(int index) {
-        return getComboFee2(index);
+        return getComboFee(index);
     }
 
-    public String getTotalFlow2(int index) {
+    public String getTotalFlow(int index) {
 
         return homePageInfos != null
                 && homePageInfos.get(index) != null
@@ -191,7 +191,7 @@ public class QinxinHomePresenter extends android.databinding.BaseObservable impl
 
     }
 
-    public String getUsedFlow2(int index) {
+    public String getUsedFlow(int index) {
 
         return homePageInfos != null
                 && homePageInfos.get(index) != null
@@ -201,7 +201,7 @@ public class QinxinHomePresenter extends android.databinding.BaseObservable impl
 
     }
 
-    public String getOuterFlow2(int index) {
+    public String getOuterFlow(int index) {
 
         return homePageInfos != null
                 && homePageInfos.get(index) != null
@@ -211,7 +211,7 @@ public class QinxinHomePresenter extends android.databinding.BaseObservable impl
 
     }
 
-    public String getOutUsedFlow2(int index) {
+    public String getOutUsedFlow(int index) {
 
         return homePageInfos != null
                 && homePageInfos.get(index) != null
@@ -261,8 +261,8 @@ public class QinxinHomePresenter extends android.databinding.BaseObservable impl
      * normal layout.
      */
     public void openAccountDetail(int index) {
-        if ("normal".equals(getState2(index)) || "arrearsDown".equals(getState2(index)))
-            NavigationHelper.from(AppContext.getApplication()).toUrl("http://account.example/usercenter/account_detail.htm?number=" + getPhoneNumber2(index));
+        if ("normal".equals(getState(index)) || "arrearsDown".equals(getState(index)))
+            NavigationHelper.from(AppContext.getApplication()).toUrl("http://account.example/usercenter/account_detail.htm?number=" + getPhoneNumber(index));
     }
 
     @Override
