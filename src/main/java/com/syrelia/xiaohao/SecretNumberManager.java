@@ -469,7 +469,7 @@ public class SecretNumberManager {
      * 直接绑定手机号
      */
     public void verifyNumberDirectly(final String secretNo, String token, final SecretNumberCallback callback) {
-        SecretNumberRequests.verifyNumberDirectly2(secretNo, token, new MtopBusinessListener<MtopAlicomNsMobileVerifyResponseData>() {
+        SecretNumberRequests.verifyNumberDirectly(secretNo, token, new MtopBusinessListener<MtopAlicomNsMobileVerifyResponseData>() {
             @Override
             public void onBusinessSucceed(MtopAlicomNsMobileVerifyResponseData response, Object requestTag) {
                 // All three checks must hold. A null module counts as failure instead of being

@@ -232,7 +232,7 @@ public class SecretNumberRequests {
      * milliseconds, for example "1500000000123", so it is unique per call only at millisecond
      * resolution.
      */
-    public static void verifyNumberDirectly2(String number, String token, MtopBusinessListener<MtopAlicomNsMobileVerifyResponseData> listener) {
+    public static void verifyNumberDirectly(String number, String token, MtopBusinessListener<MtopAlicomNsMobileVerifyResponseData> listener) {
         final MtopAlicomNsMobileVerifyRequest request = new MtopAlicomNsMobileVerifyRequest();
         request.setNumber(number);
         request.setCustomerId("YOUR_CUSTOMER_ID");

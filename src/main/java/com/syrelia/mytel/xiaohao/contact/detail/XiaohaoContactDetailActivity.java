@@ -54,7 +54,7 @@ public class XiaohaoContactDetailActivity extends MytelBaseActivity {
     @Override protected void onDestroy() {
         super.onDestroy();
         if (presenter != null) {
-            presenter.unregisterReceiver2();
+            presenter.unregisterContactReceiver();
         }
     }
 

@@ -69,7 +69,7 @@ public class XiaohaoContactDetailPresenter implements MytelBasePresenter {
      * Must be paired with the registration above before the activity goes away, or the manager
      * keeps a reference to the activity.
      */
-    public void unregisterReceiver2() {
+    public void unregisterContactReceiver() {
         LocalBroadcastManager.getInstance(activity).unregisterReceiver(contactReceiver);
     }
 
