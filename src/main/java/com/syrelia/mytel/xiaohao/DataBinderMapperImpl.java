@@ -20,7 +20,7 @@ import com.syrelia.mytel.xiaohao.databinding.ItemContactDetailNumberBinding;
 import com.syrelia.mytel.xiaohao.databinding.ItemContactDetailSubtitleBinding;
 import com.syrelia.mytel.xiaohao.databinding.ItemContactDetailTitleBinding;
 import com.syrelia.mytel.xiaohao.databinding.ItemContactTitleBinding;
-import com.syrelia.mytel.xiaohao.databinding.ItemConversationBinding2;
+import com.syrelia.mytel.xiaohao.databinding.ItemConversationBindingImpl;
 import com.syrelia.mytel.xiaohao.databinding.ItemDailCalllogListBinding;
 import com.syrelia.mytel.xiaohao.databinding.ItemDailContactListBinding;
 import com.syrelia.mytel.xiaohao.databinding.ItemDailKeyboardBinding;
@@ -31,9 +31,9 @@ import com.syrelia.mytel.xiaohao.databinding.XiaohaoBlacklistAddBindingImpl;
 import com.syrelia.mytel.xiaohao.databinding.XiaohaoBlacklistBindingImpl;
 import com.syrelia.mytel.xiaohao.databinding.XiaohaoContactBindingImpl;
 import com.syrelia.mytel.xiaohao.databinding.XiaohaoAutoshutBindingImpl;
-import com.syrelia.mytel.xiaohao.databinding.ActivityAliasBinding2;
+import com.syrelia.mytel.xiaohao.databinding.ActivityAliasBindingImpl;
 import com.syrelia.mytel.xiaohao.databinding.ActivityContactDetailBinding;
-import com.syrelia.mytel.xiaohao.databinding.ActivityConversationBinding2;
+import com.syrelia.mytel.xiaohao.databinding.ActivityConversationBindingImpl;
 import com.syrelia.mytel.xiaohao.databinding.ActivityDailBinding;
 import com.syrelia.mytel.xiaohao.databinding.ActivityDoublecardHelpBinding;
 import com.syrelia.mytel.xiaohao.databinding.ActivityHomeBinding;
@@ -170,7 +170,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Builds the binding for a single root view. Example: R.layout.xiaohao_activity_alias maps to
-   * local id 1, and a root tagged "layout/xiaohao_activity_alias_0" yields ActivityAliasBinding2.
+   * local id 1, and a root tagged "layout/xiaohao_activity_alias_0" yields ActivityAliasBindingImpl.
    */
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
@@ -191,7 +191,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // names the layout and the tag received.
         case  LAYOUT_XIAOHAOACTIVITYALIAS: {
           if ("layout/xiaohao_activity_alias_0".equals(tag)) {
-            return new ActivityAliasBinding2(bindingComponent, view);
+            return new ActivityAliasBindingImpl(bindingComponent, view);
           }
           // A wrong tag means the view was inflated from a different layout than the id claims, so
           // no binding is created.
@@ -229,7 +229,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_XIAOHAOACTIVITYCONVERSATION: {
           if ("layout/xiaohao_activity_conversation_0".equals(tag)) {
-            return new ActivityConversationBinding2(bindingComponent, view);
+            return new ActivityConversationBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for xiaohao_activity_conversation is invalid. Received: " + tag);
         }
@@ -350,7 +350,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_XIAOHAOITEMCONVERSATION: {
           if ("layout/xiaohao_item_conversation_0".equals(tag)) {
-            return new ItemConversationBinding2(bindingComponent, view);
+            return new ItemConversationBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for xiaohao_item_conversation is invalid. Received: " + tag);
         }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.syrelia.mytel.xiaohao.ResourceIds;
 
-public class ActivityAliasBinding2 extends ActivityAliasBinding  {
+public class ActivityConversationBindingImpl extends ActivityConversationBinding  {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -15,19 +15,21 @@ public class ActivityAliasBinding2 extends ActivityAliasBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_alias_toolbar, 1);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_alias_list, 2);
+        sViewsWithIds.put(ResourceIds.Id.xiaohao_conversation_appbar, 1);
+        sViewsWithIds.put(ResourceIds.Id.xiaohao_conversation_tip, 2);
+        sViewsWithIds.put(ResourceIds.Id.xiaohao_conversation_list, 3);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout rootLayout;
 
-    public ActivityAliasBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public ActivityConversationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ActivityAliasBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityConversationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.support.v7.widget.RecyclerView) bindings[2]
+            , (android.support.v7.widget.RecyclerView) bindings[3]
+            , (android.widget.TextView) bindings[2]
             , (android.support.v7.widget.Toolbar) bindings[1]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];

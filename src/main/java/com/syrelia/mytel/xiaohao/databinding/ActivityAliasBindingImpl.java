@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.syrelia.mytel.xiaohao.ResourceIds;
 
-public class ActivityConversationBinding2 extends ActivityConversationBinding  {
+public class ActivityAliasBindingImpl extends ActivityAliasBinding  {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -15,21 +15,19 @@ public class ActivityConversationBinding2 extends ActivityConversationBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_conversation_appbar, 1);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_conversation_tip, 2);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_conversation_list, 3);
+        sViewsWithIds.put(ResourceIds.Id.xiaohao_alias_toolbar, 1);
+        sViewsWithIds.put(ResourceIds.Id.xiaohao_alias_list, 2);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout rootLayout;
 
-    public ActivityConversationBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public ActivityAliasBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ActivityConversationBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityAliasBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.support.v7.widget.RecyclerView) bindings[3]
-            , (android.widget.TextView) bindings[2]
+            , (android.support.v7.widget.RecyclerView) bindings[2]
             , (android.support.v7.widget.Toolbar) bindings[1]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];

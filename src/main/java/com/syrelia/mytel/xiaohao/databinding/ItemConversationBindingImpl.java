@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.syrelia.mytel.xiaohao.ResourceIds;
 
-public class ItemConversationBinding2 extends ItemConversationBinding  {
+public class ItemConversationBindingImpl extends ItemConversationBinding  {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -27,10 +27,10 @@ public class ItemConversationBinding2 extends ItemConversationBinding  {
     @NonNull
     private final android.widget.LinearLayout rootLayout;
 
-    public ItemConversationBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemConversationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private ItemConversationBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemConversationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.CheckBox) bindings[1]
             , (android.widget.TextView) bindings[7]
