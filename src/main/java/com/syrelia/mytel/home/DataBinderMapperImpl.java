@@ -25,11 +25,11 @@ import com.syrelia.mytel.home.binding.HomeCardBindingImpl;
 import com.syrelia.mytel.home.binding.LayoutCardSortItemBindingImpl;
 import com.syrelia.mytel.home.binding.LayoutCardSortTitleBindingImpl;
 import com.syrelia.mytel.home.binding.MenuItemBindingImpl;
-import com.syrelia.mytel.home.binding.MenuItemBindingImpl2;
+import com.syrelia.mytel.home.binding.MineMenuItemBindingImpl;
 import com.syrelia.mytel.home.binding.NoticeItemBindingImpl;
 import com.syrelia.mytel.home.binding.QinxinItemBindingImpl;
 import com.syrelia.mytel.home.binding.RecommendSingleBindingImpl;
-import com.syrelia.mytel.home.binding.RecommendSingleItemBindingImpl;
+import com.syrelia.mytel.home.binding.RecommendItemBindingImpl;
 import com.syrelia.mytel.home.binding.XiaohaoItemBindingImpl;
 
 import java.util.ArrayList;
@@ -248,7 +248,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_LAYOUTHOMEITEMRECOMMEND: {
           if("layout/layout_home_item_recommend_0".equals(tag)) {
-            return new RecommendSingleItemBindingImpl(component, view);
+            return new RecommendItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_home_item_recommend is invalid. Received: " + tag);
         }
@@ -266,7 +266,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_LAYOUTMINEITEMMENU: {
           if("layout/layout_mine_item_menu_0".equals(tag)) {
-            return new MenuItemBindingImpl2(component, view);
+            return new MineMenuItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_mine_item_menu is invalid. Received: " + tag);
         }

@@ -11,7 +11,7 @@ import com.syrelia.mytel.base.MytelBaseFragment;
 import com.syrelia.mytel.common.Logger;
 import com.syrelia.mytel.common.MtopBusinessListener;
 import com.syrelia.mytel.home.binding.FragmentMineBinding;
-import com.syrelia.mytel.home.binding.MenuItemBinding2;
+import com.syrelia.mytel.home.binding.MineMenuItemBinding;
 import com.syrelia.mytel.home.home.item.MenuItem;
 import com.syrelia.mytel.home.mtop.MtopAlicomAppSignUserInfoQueryRequest;
 import com.syrelia.mytel.home.mtop.MtopAlicomAppSignUserInfoQueryResponse;
@@ -105,10 +105,10 @@ public class MyFragment extends MytelBaseFragment {
             binding.recommendDesc.setText(recommendMsg);
 
             LayoutInflater inflater = LayoutInflater.from(getContext());
-            MenuItemBinding2 mb = null;
+            MineMenuItemBinding mb = null;
             for (MenuItem.Menu op : menuItems) {
                 if (op != null) {
-                    mb = MenuItemBinding2.inflate(inflater);
+                    mb = MineMenuItemBinding.inflate(inflater);
                     mb.setMenu(op);
                     binding.innerConfigContainer.addView(mb.getRoot());
                 }

@@ -26,7 +26,7 @@ import com.syrelia.mytel.home.page.MyFragment;
  * Binds one MenuItem.Menu to a menu row. It fills in the name and description, styles the
  * description by the recommend flag, and on click navigates to the menu's click target.
  */
-public class MenuItemBindingImpl2 extends MenuItemBinding2 implements OnClickListener.Listener {
+public class MineMenuItemBindingImpl extends MineMenuItemBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -57,12 +57,12 @@ public class MenuItemBindingImpl2 extends MenuItemBinding2 implements OnClickLis
         sViewsWithIds.put(IdRes2.home_mine_menu_item_divider, 4);
     }
 
-    public MenuItemBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public MineMenuItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root,
              mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private MenuItemBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MineMenuItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[4]);
         this.menuItemDividerLayout = (LinearLayout) bindings[0];
         this.menuItemDividerLayout.setTag(null);

@@ -23,7 +23,7 @@ import com.syrelia.mytel.home.home.item.RecommendItem;
  * Binds a RecommendItem to a frame that shows a title, a description and an image. Tapping the
  * frame opens the item's link.
  */
-public class RecommendSingleItemBindingImpl extends RecommendItemBinding implements OnClickListener.Listener {
+public class RecommendItemBindingImpl extends RecommendItemBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -44,13 +44,13 @@ public class RecommendSingleItemBindingImpl extends RecommendItemBinding impleme
     @Nullable
     private final android.view.View.OnClickListener clickListener;
 
-    public RecommendSingleItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public RecommendItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Four views are mapped. Slots 0 to 3 are the frame, title, description and image, in the
         // order the private constructor reads them.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private RecommendSingleItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RecommendItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
         this.frame = (FrameLayout) bindings[0];

@@ -18,15 +18,15 @@ import com.syrelia.mytel.home.home.item.MenuItem;
  * Base binding for layout_mine_item_menu. It exposes the container view and the bindable
  * MenuItem.Menu.
  */
-public abstract class MenuItemBinding2 extends ViewDataBinding {
+public abstract class MineMenuItemBinding extends ViewDataBinding {
 
     @NonNull
-    public static MenuItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static MineMenuItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static MenuItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+    public static MineMenuItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
                                            @Nullable DataBindingComponent bindingComponent) {
         // Inflates through DataBindingUtil, so the binding for this layout is returned.
         // attachToRoot follows the LayoutInflater rules.
@@ -34,25 +34,25 @@ public abstract class MenuItemBinding2 extends ViewDataBinding {
     }
 
     @NonNull
-    public static MenuItemBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static MineMenuItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static MenuItemBinding2 inflate(@NonNull LayoutInflater inflater,
+    public static MineMenuItemBinding inflate(@NonNull LayoutInflater inflater,
                                            @Nullable DataBindingComponent component) {
         // No parent is given, so the view is not attached and the root element's layout params are
         // not resolved against a parent.
         return DataBindingUtil.inflate(inflater, R.layout.layout_mine_item_menu, null, false, component);
     }
 
-    public static MenuItemBinding2 bind(@NonNull View view) {
+    public static MineMenuItemBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static MenuItemBinding2 bind(@NonNull View view, @Nullable DataBindingComponent component) {
+    public static MineMenuItemBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
         // The cast holds only for a view that was inflated from this layout.
-        return (MenuItemBinding2) bind(component, view, R.layout.layout_mine_item_menu);
+        return (MineMenuItemBinding) bind(component, view, R.layout.layout_mine_item_menu);
     }
 
     /**
@@ -65,7 +65,7 @@ public abstract class MenuItemBinding2 extends ViewDataBinding {
     @NonNull
     public final LinearLayout container;
 
-    protected MenuItemBinding2(DataBindingComponent component, View root, int localFieldCount,
+    protected MineMenuItemBinding(DataBindingComponent component, View root, int localFieldCount,
                                LinearLayout container) {
         super(component, root, localFieldCount);
         // The container view is supplied by the subclass when it maps the layout's views.
