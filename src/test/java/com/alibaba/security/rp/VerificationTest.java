@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.alibaba.security.biometrics.build.FaceContext;
-import com.alibaba.security.biometrics.build.MediaService2;
+import com.alibaba.security.biometrics.build.MediaServiceImpl;
 import com.alibaba.security.biometrics.face.auth.FaceLivenessActivity;
 import com.alibaba.security.biometrics.face.auth.camera.CameraMgr;
 import com.alibaba.security.biometrics.facelivenesssdk.R;
@@ -232,7 +232,7 @@ public class VerificationTest {
     public void leavingThroughTheTitleBarsExitDialogCancelsTheCheck() throws Exception {
         Reply reply = startCheck("");
         Activity check = driver.top();
-        MediaService2 sounds = ReflectionHelpers.getField(check, "mediaService");
+        MediaServiceImpl sounds = ReflectionHelpers.getField(check, "mediaService");
         assertFalse(sounds.isMuted());
         check.findViewById(R.id.abfl_widget_tb_sound_switch_area).performClick();
         assertTrue(sounds.isMuted());

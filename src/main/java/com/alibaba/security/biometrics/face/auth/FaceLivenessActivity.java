@@ -11,7 +11,7 @@ import com.alibaba.security.biometrics.build.FaceContext;
 import com.alibaba.security.biometrics.build.FaceLivenessService;
 import com.alibaba.security.biometrics.build.FaceSensorManager;
 import com.alibaba.security.biometrics.build.FaceTheme;
-import com.alibaba.security.biometrics.build.MediaService2;
+import com.alibaba.security.biometrics.build.MediaServiceImpl;
 import com.alibaba.security.biometrics.build.ResponseCallback;
 import com.alibaba.security.biometrics.face.auth.camera.CameraMgr;
 import com.alibaba.security.biometrics.face.auth.view.FaceLivenessLayout;
@@ -34,7 +34,7 @@ public class FaceLivenessActivity extends FaceBaseActivity implements FaceLivene
     private AuthContext authContext;
     private FaceLivenessLayout layout;
     private FaceLivenessService service;
-    private MediaService2 mediaService;
+    private MediaServiceImpl mediaService;
     private FaceSensorManager sensorManager;
     private boolean ended;
 
@@ -71,7 +71,7 @@ public class FaceLivenessActivity extends FaceBaseActivity implements FaceLivene
         FaceContext.getInstance().setRetryTimes(0);
         service = new FaceLivenessService(this, authContext, this);
         service.setListener(this);
-        mediaService = new MediaService2(this);
+        mediaService = new MediaServiceImpl(this);
         service.setMediaService(mediaService);
         service.initDetector();
         if (!service.isInitSucceeded()) {

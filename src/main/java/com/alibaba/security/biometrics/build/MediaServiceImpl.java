@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Plays prompt sounds on a dedicated handler thread and owns the video encoder. Each new sound is
  * held back until the previous one's estimated time has run out.
  */
-public class MediaService2 implements MediaService {
+public class MediaServiceImpl implements MediaService {
 
     protected Context              context;
 
@@ -35,7 +35,7 @@ public class MediaService2 implements MediaService {
     protected Handler              playHandler;
     protected int                  resourceId;
 
-    public MediaService2(Context context) {
+    public MediaServiceImpl(Context context) {
         this.context = context;
         // All playback runs on this thread, so playRaw never executes on the caller's thread when
         // reached through playSound.
