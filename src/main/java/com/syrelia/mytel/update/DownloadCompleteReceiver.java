@@ -1,6 +1,5 @@
 package com.syrelia.mytel.update;
 
-import android.app.Application;
 import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -16,35 +15,33 @@ final class DownloadCompleteReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent)
     {
-        DownloadManager downloadmanager = (DownloadManager)AppContext.getApplication().getSystemService("download");
+        DownloadManager downloadManager = (DownloadManager)AppContext.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
         android.app.DownloadManager.Query query = new android.app.DownloadManager.Query();
         query.setFilterById(new long[] {
             downloadId
         });
-        Cursor cursor = downloadmanager.query(query);
+        Cursor cursor = downloadManager.query(query);
         if(cursor.moveToFirst())
         {
-            int i = cursor.getInt(cursor.getColumnIndex("status"));
-            String s = cursor.getString(cursor.getColumnIndex("local_uri"));
-            switch(i)
+            int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
+            String localUri = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
+            switch(status)
             {
-            case 4:
+            case DownloadManager.STATUS_PAUSED:
             default:
                 break;
 
-            case 8:
-                Application application = AppContext.getApplication();
-                BroadcastReceiver broadcastreceiver = this;
-                application.unregisterReceiver(broadcastreceiver);
-                UpdateChecker.installApk(s);
+            case DownloadManager.STATUS_SUCCESSFUL:
+                AppContext.getApplication().unregisterReceiver(this);
+                UpdateChecker.installApk(localUri);
                 break;
             }
         }
         cursor.close();
     }
 
-    DownloadCompleteReceiver(long l)
+    DownloadCompleteReceiver(long downloadId)
     {
-        downloadId = l;
+        this.downloadId = downloadId;
     }
 }

@@ -172,10 +172,10 @@ public class UpdateChecker {
                 Logger.error("update", "apk md5 mismatch");
                 return;
             }
-            Intent localIntent = new Intent("android.intent.action.VIEW");
-            localIntent.setDataAndType(apkUri, "application/vnd.android.package-archive");
-            localIntent.addFlags(268435456);
-            AppContext.getApplication().startActivity(localIntent);
+            Intent installIntent = new Intent(Intent.ACTION_VIEW);
+            installIntent.setDataAndType(apkUri, "application/vnd.android.package-archive");
+            installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            AppContext.getApplication().startActivity(installIntent);
         } catch (Exception ex) {            
         	Logger.error("update", ex.getMessage());
         }
