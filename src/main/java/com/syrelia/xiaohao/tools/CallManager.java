@@ -156,16 +156,16 @@ public class CallManager {
     private String checkNumberRestriction(String targetNumber) {
         final String msg;
         switch (PhoneNumberUtil.numberIsInRestrict(targetNumber)){
-            case 1:
+            case PhoneNumberUtil.SP:
                 msg = AppContext.getString(R.string.number_sp_call_restrict);
                 break;
-            case 2:
+            case PhoneNumberUtil.BANK:
                 msg = AppContext.getString(R.string.number_bank_call_restrict);
                 break;
-            case 3:
+            case PhoneNumberUtil.VSP:
                 msg = AppContext.getString(R.string.number_vsp_call_restrict);
                 break;
-            case 4:
+            case PhoneNumberUtil.RS:
                 msg = AppContext.getString(R.string.number_rs_call_restrict);
                 break;
             default:

@@ -329,13 +329,13 @@ public class MessageManager {
     private static String getRestrictMessage(String number) {
         int numberType = PhoneNumberUtil.numberIsInRestrict(number);
         switch (numberType) {
-            case 1:
+            case PhoneNumberUtil.SP:
                 return AppContext.getString(R.string.number_sp_sms_restrict);
-            case 2:
+            case PhoneNumberUtil.BANK:
                 return AppContext.getString(R.string.number_bank_sms_restrict);
-            case 3:
+            case PhoneNumberUtil.VSP:
                 return AppContext.getString(R.string.number_vsp_sms_restrict);
-            case 4:
+            case PhoneNumberUtil.RS:
                 return AppContext.getString(R.string.number_rs_sms_restrict);
             default:
                 return null;

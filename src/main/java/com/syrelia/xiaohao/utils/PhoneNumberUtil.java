@@ -341,13 +341,13 @@ public class PhoneNumberUtil {
      */
     public static int numberIsInRestrict(String number) {
         // number must not be null: filterNumber returns null for null input, and startsWith would
-        // then throw. This is a prefix test, so "1008611" also returns 1.
+        // then throw. This is a prefix test, so "1008611" also returns SP.
         number = filterNumber(number);
         if (number.startsWith(SPEC_NUM_10086)
                 || number.startsWith(SPEC_NUM_10010)
                 || number.startsWith(SPEC_NUM_10000)
                 || number.startsWith(SPEC_NUM_10029)) {
-            return 1;
+            return SP;
         }
         return -1;
     }
