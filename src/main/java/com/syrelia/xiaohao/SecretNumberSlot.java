@@ -56,8 +56,7 @@ public class SecretNumberSlot {
      * actions report secret_none.
      */
     public static SecretNumberSlot parse(SlotDTO data, CallManager callManager, MessageManager messageManager, ContactManager contactManager) {
-        SecretNumberSlot secretNumberSlot = new SecretNumberSlot(data, callManager, messageManager, contactManager);
-        return secretNumberSlot;
+        return new SecretNumberSlot(data, callManager, messageManager, contactManager);
     }
 
     private SecretNumberSlot(SlotDTO data, CallManager callManager, MessageManager messageManager, ContactManager contactManager) {

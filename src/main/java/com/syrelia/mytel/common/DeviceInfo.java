@@ -57,8 +57,7 @@ public class DeviceInfo {
 
 	public static String getOperatorName(Context context) {
 		TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-		String operator = tm.getSimOperatorName();
-		return operator;
+		return tm.getSimOperatorName();
 	}
 
 	/**

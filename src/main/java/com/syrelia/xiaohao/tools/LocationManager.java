@@ -59,22 +59,22 @@ public class LocationManager {
      * "010", then key 101 from "0101". parseLong throws on a non-digit prefix.
      */
     public String getLocation(String phoneNum) {
-        String sprovinceAndCity = "";
+        String provinceAndCity = "";
         String s ="";
         if (TextUtils.isEmpty(phoneNum) || phoneNum.length() <= 3) {
-            return sprovinceAndCity;
+            return provinceAndCity;
         } else if (this.prefixLocations != null && phoneNum.startsWith("0")) {
             // 先按 3 位、再按 4 位区号前缀查找
-            s = (String) this.prefixLocations.get(Long.parseLong(phoneNum.substring(0, 3)));
+            s = this.prefixLocations.get(Long.parseLong(phoneNum.substring(0, 3)));
             if (TextUtils.isEmpty(s) && phoneNum.length() >= 4) {
-                s = (String) this.prefixLocations.get(Long.parseLong(phoneNum.substring(0, 4)));
+                s = this.prefixLocations.get(Long.parseLong(phoneNum.substring(0, 4)));
             }
         }
         if (!TextUtils.isEmpty(s)) {
             return s;
         }
         if (this.locationDao != null) {
-            sprovinceAndCity = this.locationDao.queryLocationByNumber(phoneNum);
+            provinceAndCity = this.locationDao.queryLocationByNumber(phoneNum);
         }
         // Numbers starting with 170 get no carrier suffix.
         if (phoneNum.startsWith("170")) {
@@ -83,13 +83,13 @@ public class LocationManager {
             s = PhoneNumberUtil.getMobileSP(phoneNum);
         }
         // Without a database result this returns "" even when a carrier is known.
-        if (TextUtils.isEmpty(sprovinceAndCity)) {
+        if (TextUtils.isEmpty(provinceAndCity)) {
             return "";
         }
         if (!TextUtils.isEmpty(s)) {
             // Location and carrier are joined by two spaces.
-            return sprovinceAndCity + "  " + s;
+            return provinceAndCity + "  " + s;
         }
-        return sprovinceAndCity;
+        return provinceAndCity;
     }
 }
