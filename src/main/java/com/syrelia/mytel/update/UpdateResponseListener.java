@@ -15,24 +15,23 @@ final class UpdateResponseListener implements IRemoteBaseListener {
 
     final boolean isCheckByUser;
 
-    UpdateResponseListener(boolean flag)
+    UpdateResponseListener(boolean isCheckByUser)
     {
-        isCheckByUser = flag;
+        this.isCheckByUser = isCheckByUser;
     }
 
     @Override
     public void onError(int i, MtopResponse mtopresponse, Object obj)
     {
         // 请求失败时使用上次缓存的更新配置
-        MtopClientMudpUpdateResponseData mtopclientmudpupdateresponsedata = JSON.parseObject(PreferenceManager.getDefaultSharedPreferences(AppContext.getApplication()).getString("mtl_update_config", "{}"), MtopClientMudpUpdateResponseData.class);
-        UpdateChecker.handleUpdateData(mtopclientmudpupdateresponsedata, isCheckByUser);
+        MtopClientMudpUpdateResponseData cached = JSON.parseObject(PreferenceManager.getDefaultSharedPreferences(AppContext.getApplication()).getString("mtl_update_config", "{}"), MtopClientMudpUpdateResponseData.class);
+        UpdateChecker.handleUpdateData(cached, isCheckByUser);
     }
 
     @Override
     public void onSuccess(int i, MtopResponse mtopresponse, BaseOutDo baseoutdo, Object obj)
     {
-        MtopClientMudpUpdateResponseData mtopclientmudpupdateresponsedata = ((MtopClientMudpUpdateResponse)baseoutdo).getData();
-        UpdateChecker.handleUpdateData(mtopclientmudpupdateresponsedata, isCheckByUser);
+        UpdateChecker.handleUpdateData(((MtopClientMudpUpdateResponse)baseoutdo).getData(), isCheckByUser);
     }
 
     @Override

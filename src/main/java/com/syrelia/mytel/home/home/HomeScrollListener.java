@@ -11,11 +11,10 @@ class HomeScrollListener extends RecyclerView.OnScrollListener {
         fragment = homeFragment;
     }
 
-    public void onScrolled(RecyclerView recyclerView, int i, int i2) {
-        HomeFragment homeFragment = fragment;
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // scroll builds up minus the total dy and is clamped to 0 or below, so it cannot go above
         // the starting position.
-        homeFragment.scroll = homeFragment.scroll - i2;
+        fragment.scroll = fragment.scroll - dy;
         if (fragment.scroll > 0) {
             fragment.scroll = 0;
         }
