@@ -7,14 +7,14 @@ import com.taobao.orange.OrangeConfigListenerV1;
  * or not.
  */
 class ConfigUpdateListener implements OrangeConfigListenerV1 {
-    final SecretNumberManager this$0;
+    final SecretNumberManager manager;
 
     @Override
     public void onConfigUpdate(String namespace, boolean fromLocal) {
-        this$0.loadConstantConfig();
+        manager.loadConstantConfig();
     }
 
     ConfigUpdateListener(SecretNumberManager manager) {
-        this$0 = manager;
+        this.manager = manager;
     }
 }

@@ -12,7 +12,7 @@ import com.syrelia.xiaohao.model.greendao.DaoMaster;
 class DatabaseHelper extends DaoMaster.OpenHelper
 {
 
-    final SecretNumberManager this$0;
+    final SecretNumberManager manager;
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion)
@@ -23,6 +23,6 @@ class DatabaseHelper extends DaoMaster.OpenHelper
     DatabaseHelper(SecretNumberManager manager, Context context, String name)
     {
         super(context, name);
-        this$0 = manager;
+        this.manager = manager;
     }
 }

@@ -12,8 +12,8 @@ import mtopsdk.mtop.domain.MtopResponse;
  */
 class SecretNumberManager$8 extends MtopBusinessListener<MtopChongzhimobileGetMtsInfoResponseData> {
 
-    final SecretNumberManager this$0;
-    final SecretNumberCallback val$callback;
+    final SecretNumberManager manager;
+    final SecretNumberCallback callback;
 
     @Override
     public void onBusinessSucceed(MtopChongzhimobileGetMtsInfoResponseData response, Object requestTag) {
@@ -21,7 +21,7 @@ class SecretNumberManager$8 extends MtopBusinessListener<MtopChongzhimobileGetMt
         // example, "0" fails, while "3" with a first category succeeds. All other cases report a
         // null message.
         if (!TextUtils.isEmpty(response.getResult()) && Integer.parseInt(response.getResult()) > 0 && response.getCatList() != null && response.getCatList().get(0) != null) {
-            SecretNumberCallback.onSucceedCallback(val$callback, response.getCatList().get(0).getCatName());
+            SecretNumberCallback.onSucceedCallback(callback, response.getCatList().get(0).getCatName());
             return;
         } else {
             onBusinessFail(null, requestTag);
@@ -31,12 +31,12 @@ class SecretNumberManager$8 extends MtopBusinessListener<MtopChongzhimobileGetMt
 
     @Override
     public void onBusinessFail(MtopResponse response, Object requestTag) {
-        SecretNumberCallback.onFailCallback(val$callback, null);
+        SecretNumberCallback.onFailCallback(callback, null);
     }
 
     SecretNumberManager$8(SecretNumberManager manager, SecretNumberCallback callback) {
         super();
-        this$0 = manager;
-        val$callback = callback;
+        this.manager = manager;
+        this.callback = callback;
     }
 }

@@ -13,16 +13,16 @@ import mtopsdk.mtop.domain.MtopResponse;
  */
 class SecretNumberSlot$1 extends MtopBusinessListener<MtopAlicomSecretSwitchResponseData> {
 
-    final SecretNumberSlot this$0;
-    final boolean val$open;
-    final SecretNumberCallback val$callback;
+    final SecretNumberSlot slot;
+    final boolean open;
+    final SecretNumberCallback callback;
 
     @Override
     public void onBusinessSucceed(MtopAlicomSecretSwitchResponseData response, Object obj) {
         if ("true".equals(response.getResult())) {
             // The status comes from the requested value, not from the response.
-            this$0.secretNoDTO.setSwitchStatus(val$open ? EnumSwitchStatus.OPENED : EnumSwitchStatus.CLOSED);
-            SecretNumberCallback.onSucceedCallback(val$callback, null);
+            slot.secretNoDTO.setSwitchStatus(open ? EnumSwitchStatus.OPENED : EnumSwitchStatus.CLOSED);
+            SecretNumberCallback.onSucceedCallback(callback, null);
         } else {
             onBusinessFail(null, obj);
         }
@@ -31,13 +31,13 @@ class SecretNumberSlot$1 extends MtopBusinessListener<MtopAlicomSecretSwitchResp
     @Override
     public void onBusinessFail(MtopResponse response, Object obj) {
         // Server failures and non-"true" results both report the localized setting_failed message.
-        SecretNumberCallback.onFailCallback(val$callback, AppContext.getString(R.string.setting_failed));
+        SecretNumberCallback.onFailCallback(callback, AppContext.getString(R.string.setting_failed));
     }
 
     SecretNumberSlot$1(SecretNumberSlot slot, boolean open, SecretNumberCallback callback) {
         super();
-        this$0 = slot;
-        val$open = open;
-        val$callback = callback;
+        this.slot = slot;
+        this.open = open;
+        this.callback = callback;
     }
 }

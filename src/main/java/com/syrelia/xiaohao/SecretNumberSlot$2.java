@@ -15,11 +15,11 @@ import mtopsdk.mtop.domain.MtopResponse;
  */
 class SecretNumberSlot$2 extends MtopBusinessListener<MtopAlicomSecretTimeShutdownResponseData> {
 
-    final SecretNumberSlot this$0;
-    final boolean val$open;
-    final String val$begin;
-    final String val$end;
-    final SecretNumberCallback val$callback;
+    final SecretNumberSlot slot;
+    final boolean open;
+    final String begin;
+    final String end;
+    final SecretNumberCallback callback;
 
 
     @Override
@@ -27,22 +27,22 @@ class SecretNumberSlot$2 extends MtopBusinessListener<MtopAlicomSecretTimeShutdo
     {
         if ("true".equals(response.getResult()))
         {
-            this$0.secretNoDTO.setAutoShutStatus(val$open ? EnumAutoShutStatus.OPENED : EnumAutoShutStatus.CLOSED);
+            slot.secretNoDTO.setAutoShutStatus(open ? EnumAutoShutStatus.OPENED : EnumAutoShutStatus.CLOSED);
             // An empty begin or end leaves that stored time as it was, so either bound can be
             // updated on its own.
-            if (!TextUtils.isEmpty(val$begin))
+            if (!TextUtils.isEmpty(begin))
             {
-                this$0.secretNoDTO.setUndisturbBeg(val$begin);
+                slot.secretNoDTO.setUndisturbBeg(begin);
             }
-            if (!TextUtils.isEmpty(val$end))
+            if (!TextUtils.isEmpty(end))
             {
-                this$0.secretNoDTO.setUndisturbEnd(val$end);
+                slot.secretNoDTO.setUndisturbEnd(end);
             }
-            SecretNumberCallback.onSucceedCallback(val$callback, null);
+            SecretNumberCallback.onSucceedCallback(callback, null);
         }
         else
         {
-            SecretNumberCallback.onFailCallback(val$callback, AppContext.getString(R.string.setting_failed));
+            SecretNumberCallback.onFailCallback(callback, AppContext.getString(R.string.setting_failed));
         }
     }
 
@@ -50,16 +50,16 @@ class SecretNumberSlot$2 extends MtopBusinessListener<MtopAlicomSecretTimeShutdo
     public void onBusinessFail(MtopResponse response, Object obj)
     {
         // Server failures report the localized setting_failed message.
-        SecretNumberCallback.onFailCallback(val$callback, AppContext.getString(R.string.setting_failed));
+        SecretNumberCallback.onFailCallback(callback, AppContext.getString(R.string.setting_failed));
     }
 
     SecretNumberSlot$2(SecretNumberSlot slot, boolean open, String begin, String end, SecretNumberCallback callback)
     {
         super();
-        this$0 = slot;
-        val$open = open;
-        val$begin = begin;
-        val$end = end;
-        val$callback = callback;
+        this.slot = slot;
+        this.open = open;
+        this.begin = begin;
+        this.end = end;
+        this.callback = callback;
     }
 }

@@ -10,15 +10,15 @@ import mtopsdk.mtop.domain.MtopResponse;
  */
 class SecretNumberSlot$4 extends MtopBusinessListener<MtopAlicomSlotAliasSetResponseData> {
 
-    final SecretNumberSlot this$0;
-    final String val$alias;
-    final SecretNumberCallback val$callback;
+    final SecretNumberSlot slot;
+    final String alias;
+    final SecretNumberCallback callback;
 
     @Override
     public void onBusinessSucceed(MtopAlicomSlotAliasSetResponseData response, Object obj) {
         if ("true".equals(response.result)) {
-            this$0.slotAlias = val$alias;
-            SecretNumberCallback.onSucceedCallback(val$callback, null);
+            slot.slotAlias = alias;
+            SecretNumberCallback.onSucceedCallback(callback, null);
         } else {
             // A non-"true" result reuses the failure path and reports a null message, the same as
             // a server failure.
@@ -28,13 +28,13 @@ class SecretNumberSlot$4 extends MtopBusinessListener<MtopAlicomSlotAliasSetResp
 
     @Override
     public void onBusinessFail(MtopResponse response, Object obj) {
-        SecretNumberCallback.onFailCallback(val$callback, null);
+        SecretNumberCallback.onFailCallback(callback, null);
     }
 
     SecretNumberSlot$4(SecretNumberSlot slot, String alias, SecretNumberCallback callback) {
         super();
-        this$0 = slot;
-        val$alias = alias;
-        val$callback = callback;
+        this.slot = slot;
+        this.alias = alias;
+        this.callback = callback;
     }
 }

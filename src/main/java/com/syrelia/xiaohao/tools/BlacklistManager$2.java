@@ -11,25 +11,25 @@ import mtopsdk.mtop.domain.MtopResponse;
  * secretNoInfo before the caller is told, so the callback sees the new data.
  */
 class BlacklistManager$2 extends MtopBusinessListener<MtopAlicomSecretBlacklistGetResponseData> {
-    final BlacklistManager this$0;
-    final SecretNumberCallback val$callback;
+    final BlacklistManager manager;
+    final SecretNumberCallback callback;
 
-    BlacklistManager$2(BlacklistManager blacklistmanager, SecretNumberCallback secretnumbercallback) {
+    BlacklistManager$2(BlacklistManager manager, SecretNumberCallback callback) {
         super();
-        this.this$0 = blacklistmanager;
-        this.val$callback = secretnumbercallback;
+        this.manager = manager;
+        this.callback = callback;
     }
 
     @Override
-    public void onBusinessSucceed(MtopAlicomSecretBlacklistGetResponseData mtopalicomsecretblacklistgetresponsedata, Object obj) {
-        this.this$0.secretNoInfo.setBlackList(mtopalicomsecretblacklistgetresponsedata.result);
-        SecretNumberCallback.onSucceedCallback(this.val$callback, null);
+    public void onBusinessSucceed(MtopAlicomSecretBlacklistGetResponseData data, Object obj) {
+        this.manager.secretNoInfo.setBlackList(data.result);
+        SecretNumberCallback.onSucceedCallback(this.callback, null);
     }
 
     @Override
     public void onBusinessFail(MtopResponse mtopResponse, Object obj) {
         // On failure the server's message is passed through and the cached blacklist is left as it
         // was.
-        SecretNumberCallback.onFailCallback(this.val$callback, mtopResponse.getRetMsg());
+        SecretNumberCallback.onFailCallback(this.callback, mtopResponse.getRetMsg());
     }
 }

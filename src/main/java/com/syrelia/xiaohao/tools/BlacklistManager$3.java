@@ -14,46 +14,46 @@ import mtopsdk.mtop.domain.MtopResponse;
  * name table is then kept at one row per number.
  */
 class BlacklistManager$3 extends MtopBusinessListener<MtopAlicomSecretBlacklistAddResponseData> {
-    final BlacklistManager this$0;
-    final SecretNumberCallback val$callback;
-    final String val$name;
-    final String val$blackNumbers;
+    final BlacklistManager manager;
+    final SecretNumberCallback callback;
+    final String name;
+    final String blackNumbers;
 
     /**
      * The number comes first and the name second. Swapping them at the call site would store the
      * name as the number.
      */
-    BlacklistManager$3(BlacklistManager blacklistmanager, String s, String s1, SecretNumberCallback secretnumbercallback) {
+    BlacklistManager$3(BlacklistManager manager, String blackNumbers, String name, SecretNumberCallback callback) {
         super();
-        this.this$0 = blacklistmanager;
-        this.val$blackNumbers = s;
-        this.val$name = s1;
-        this.val$callback = secretnumbercallback;
+        this.manager = manager;
+        this.blackNumbers = blackNumbers;
+        this.name = name;
+        this.callback = callback;
     }
 
     @Override
-    public void onBusinessSucceed(MtopAlicomSecretBlacklistAddResponseData mtopalicomsecretblacklistaddresponsedata, Object obj) {
-        this.this$0.secretNoInfo.setBlackList(mtopalicomsecretblacklistaddresponsedata.result);
-        BlacklistNameDao blacklistnamedao = SecretNumberManager.getInstance().getDaoSession().getBlacklistNameDao();
+    public void onBusinessSucceed(MtopAlicomSecretBlacklistAddResponseData data, Object obj) {
+        this.manager.secretNoInfo.setBlackList(data.result);
+        BlacklistNameDao nameDao = SecretNumberManager.getInstance().getDaoSession().getBlacklistNameDao();
         // unique() expects at most one row per number. The update-or-insert below keeps it that
         // way.
-        BlacklistName blacklistname = blacklistnamedao.queryBuilder().where(BlacklistNameDao.Properties.Number.eq(val$blackNumbers)).unique();
-        if (blacklistname != null) {
-            blacklistname.name = this.val$name;
-            blacklistnamedao.update(blacklistname);
+        BlacklistName blacklistName = nameDao.queryBuilder().where(BlacklistNameDao.Properties.Number.eq(blackNumbers)).unique();
+        if (blacklistName != null) {
+            blacklistName.name = this.name;
+            nameDao.update(blacklistName);
         } else {
-            BlacklistName blacklistname1 = new BlacklistName();
-            blacklistname1.name = this.val$name;
-            blacklistname1.number = this.val$blackNumbers;
-            blacklistnamedao.insert(blacklistname1);
+            BlacklistName newName = new BlacklistName();
+            newName.name = this.name;
+            newName.number = this.blackNumbers;
+            nameDao.insert(newName);
         }
         // The callback runs only after the local write, so anything it triggers reads the new
         // name.
-        SecretNumberCallback.onSucceedCallback(this.val$callback, null);
+        SecretNumberCallback.onSucceedCallback(this.callback, null);
     }
 
     @Override
     public void onBusinessFail(MtopResponse mtopResponse, Object obj) {
-        SecretNumberCallback.onFailCallback(this.val$callback, mtopResponse.getRetMsg());
+        SecretNumberCallback.onFailCallback(this.callback, mtopResponse.getRetMsg());
     }
 }

@@ -14,33 +14,33 @@ import mtopsdk.mtop.domain.MtopResponse;
  * and drops the local name row for the number.
  */
 class BlacklistManager$4 extends MtopBusinessListener<MtopAlicomSecretBlacklistDelResponseData> {
-    final BlacklistManager this$0;
-    final SecretNumberCallback val$callback;
-    final String val$blackNumbers;
+    final BlacklistManager manager;
+    final SecretNumberCallback callback;
+    final String blackNumbers;
 
-    BlacklistManager$4(BlacklistManager blacklistmanager, String s, SecretNumberCallback secretnumbercallback) {
+    BlacklistManager$4(BlacklistManager manager, String blackNumbers, SecretNumberCallback callback) {
         super();
-        this.this$0 = blacklistmanager;
-        this.val$blackNumbers = s;
-        this.val$callback = secretnumbercallback;
+        this.manager = manager;
+        this.blackNumbers = blackNumbers;
+        this.callback = callback;
     }
 
     @Override
-    public void onBusinessSucceed(MtopAlicomSecretBlacklistDelResponseData mtopalicomsecretblacklistdelresponsedata, Object obj) {
-        this.this$0.secretNoInfo.setBlackList(mtopalicomsecretblacklistdelresponsedata.result);
-        BlacklistNameDao blacklistnamedao = SecretNumberManager.getInstance().getDaoSession().getBlacklistNameDao();
-        BlacklistName blacklistname = blacklistnamedao.queryBuilder().where(BlacklistNameDao.Properties.Number.eq(val$blackNumbers)).unique();
+    public void onBusinessSucceed(MtopAlicomSecretBlacklistDelResponseData data, Object obj) {
+        this.manager.secretNoInfo.setBlackList(data.result);
+        BlacklistNameDao nameDao = SecretNumberManager.getInstance().getDaoSession().getBlacklistNameDao();
+        BlacklistName blacklistName = nameDao.queryBuilder().where(BlacklistNameDao.Properties.Number.eq(blackNumbers)).unique();
         // A number with no saved name has no row. The delete is skipped and success is still
         // reported.
-        if (blacklistname != null) {
-            blacklistnamedao.delete(blacklistname);
+        if (blacklistName != null) {
+            nameDao.delete(blacklistName);
         }
-        SecretNumberCallback.onSucceedCallback(this.val$callback, null);
+        SecretNumberCallback.onSucceedCallback(this.callback, null);
     }
 
     @Override
     public void onBusinessFail(MtopResponse mtopResponse, Object obj) {
         // On failure neither the cache nor the name table is touched.
-        SecretNumberCallback.onFailCallback(this.val$callback, mtopResponse.getRetMsg());
+        SecretNumberCallback.onFailCallback(this.callback, mtopResponse.getRetMsg());
     }
 }

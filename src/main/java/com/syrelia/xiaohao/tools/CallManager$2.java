@@ -16,27 +16,27 @@ import mtopsdk.mtop.domain.MtopResponse;
  */
 class CallManager$2 extends MtopBusinessListener<MtopAlicomSecretPushCallResponseData> {
 
-    final CallManager this$0;
-    final SecretNumberCallback val$callback;
-    final String val$calledNumber;
-    final String val$secretNumber;
-    final String val$alias;
-    final String val$calledName;
+    final CallManager manager;
+    final SecretNumberCallback callback;
+    final String calledNumber;
+    final String secretNumber;
+    final String alias;
+    final String calledName;
 
-    CallManager$2(CallManager calManager, String secretNumber, String alias, String calledName, String calledNumber, SecretNumberCallback callback) {
+    CallManager$2(CallManager callManager, String secretNumber, String alias, String calledName, String calledNumber, SecretNumberCallback callback) {
         super();
-        this.this$0 = calManager;
-        this.val$secretNumber = secretNumber;
-        this.val$alias = alias;
-        this.val$calledName = calledName;
-        this.val$calledNumber = calledNumber;
-        this.val$callback = callback;
+        this.manager = callManager;
+        this.secretNumber = secretNumber;
+        this.alias = alias;
+        this.calledName = calledName;
+        this.calledNumber = calledNumber;
+        this.callback = callback;
     }
 
     @Override
     public void onBusinessSucceed(MtopAlicomSecretPushCallResponseData data, Object tag) {
         if ("true".equals(data.getResult())) {
-            this.this$0.dialNumber(this.val$secretNumber, this.val$alias, this.val$calledName, this.val$calledNumber, this.val$secretNumber, this.val$callback);
+            this.manager.dialNumber(this.secretNumber, this.alias, this.calledName, this.calledNumber, this.secretNumber, this.callback);
         } else {
             onBusinessFail(null, tag);
         }
@@ -47,16 +47,16 @@ class CallManager$2 extends MtopBusinessListener<MtopAlicomSecretPushCallRespons
         // response is null when this is reached from onBusinessSucceed, so the null check must
         // stay.
         if (response != null && "FAIL_BIZ_FORBIDDEN".equals(response.getRetCode())) {
-            SecretNumberCallback.onFailCallback(this.val$callback, AppContext.getString(R.string.another_bind));
+            SecretNumberCallback.onFailCallback(this.callback, AppContext.getString(R.string.another_bind));
         } else {
             // When isChinaTelecom accepts the real number, the tone-dialing fallback below is
             // refused with can_not_dtmf.
             if (PhoneNumberUtil.isChinaTelecom(SecretNumberManager.getInstance().getRealNumber())) {
-                SecretNumberCallback.onFailCallback(this.val$callback, AppContext.getString(R.string.can_not_dtmf));
+                SecretNumberCallback.onFailCallback(this.callback, AppContext.getString(R.string.can_not_dtmf));
             }else {
                 // The fallback dials the secret number, pauses at the comma, then sends the target
                 // and "#" as tones. For example, secret S and target T dial "S,T#".
-                this.this$0.dialNumber(this.val$secretNumber, this.val$alias, this.val$calledName, this.val$calledNumber, this.val$secretNumber + "," + this.val$calledNumber + "#", this.val$callback);
+                this.manager.dialNumber(this.secretNumber, this.alias, this.calledName, this.calledNumber, this.secretNumber + "," + this.calledNumber + "#", this.callback);
             }
         }
     }

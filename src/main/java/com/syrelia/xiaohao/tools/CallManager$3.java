@@ -14,13 +14,13 @@ import mtopsdk.mtop.domain.MtopResponse;
  * Handles the call-log fetch reply. A null result counts as failure.
  */
 class CallManager$3 extends MtopBusinessListener<MtopAlicomSecretRecordsGetResponseData> {
-    final CallManager this$0;
-    final SecretNumberCallback val$callback;
+    final CallManager manager;
+    final SecretNumberCallback callback;
 
-    CallManager$3(CallManager calManager, SecretNumberCallback secretnumbercallback) {
+    CallManager$3(CallManager callManager, SecretNumberCallback callback) {
         super();
-        this.this$0 = calManager;
-        this.val$callback = secretnumbercallback;
+        this.manager = callManager;
+        this.callback = callback;
     }
 
     @Override
@@ -32,15 +32,15 @@ class CallManager$3 extends MtopBusinessListener<MtopAlicomSecretRecordsGetRespo
         }
         // The callback is stored under a new id before the insert task starts, so the task can
         // look it up when it finishes. A null callback is stored as well.
-        int requestId = this.this$0.nextRequestId();
-        this.this$0.callbacks.put(requestId, val$callback);
+        int requestId = this.manager.nextRequestId();
+        this.manager.callbacks.put(requestId, callback);
 
-        TaskExecutor.submit(new CallLogInsertTask(this$0, callLogs, requestId));
+        TaskExecutor.submit(new CallLogInsertTask(manager, callLogs, requestId));
     }
 
     @Override
     public void onBusinessFail(final MtopResponse mtopResponse, Object obj) {
         // The server message is dropped, so callers always get an empty string.
-        SecretNumberCallback.onFailCallback(this.val$callback, "");
+        SecretNumberCallback.onFailCallback(this.callback, "");
     }
 }

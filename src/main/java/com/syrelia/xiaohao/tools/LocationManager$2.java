@@ -12,11 +12,11 @@ class LocationManager$2 extends HashMap<String, Boolean> {
      * Declared because HashMap is Serializable.
      */
     private static final long serialVersionUID = -8327367032214735202L;
-    final LocationManager this$0;
+    final LocationManager locationManager;
 
     LocationManager$2(LocationManager locationManager) {
         super();
-        this.this$0 = locationManager;
+        this.locationManager = locationManager;
     }
 
     {

@@ -7,11 +7,11 @@ import android.support.v4.util.LongSparseArray;
  */
 class PrefixLocationArray extends LongSparseArray<String> {
 
-    final LocationManager this$0;
+    final LocationManager locationManager;
 
     PrefixLocationArray(LocationManager locationManager, int capacity) {
         super(capacity);
-        this$0 = locationManager;
+        this.locationManager = locationManager;
         put(10, "北京");
         put(20, "广东 广州");
         put(21, "上海");
