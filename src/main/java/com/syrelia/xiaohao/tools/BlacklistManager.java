@@ -97,8 +97,8 @@ public class BlacklistManager {
      * The server's full list replaces the cache, and the name (second argument) is kept for the
      * number.
      */
-    public void addBlacklistNumber(String number, String addNumber, final SecretNumberCallback callback) {
-        SecretNumberRequests.addSecretBlacklist(secretNoInfo.getSecretNo(), number, new BlacklistManager$3(this, number, addNumber, callback));
+    public void addBlacklistNumber(String number, String name, final SecretNumberCallback callback) {
+        SecretNumberRequests.addSecretBlacklist(secretNoInfo.getSecretNo(), number, new BlacklistManager$3(this, number, name, callback));
     }
 
     /**

@@ -38,7 +38,7 @@ class ConversationActionModeCallback implements ActionMode.Callback {
             activity.showLoading();
             // The selection is read before finish(), which triggers onDestroyActionMode and exits
             // selection mode.
-            activity.presenter.deleteCallLogs(activity.dailListAdapter.getSelectedNumbers());
+            activity.presenter.deleteCallLogs(activity.dailListAdapter.getSelectedIds());
             mode.finish();
             return true;
         } else if (item.getItemId() == ResourceIds.Id.xiaohao_conversation_all) {

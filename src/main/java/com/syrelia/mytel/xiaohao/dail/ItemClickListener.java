@@ -28,17 +28,17 @@ class ItemClickListener implements View.OnClickListener {
         if (adapter.selectionMode && adapter.items.get(holder.getAdapterPosition()) instanceof RecordInfo) {
             RecordInfo info = (RecordInfo) adapter.items.get(holder.getAdapterPosition());
             // Selection is keyed by the record's status field, which holds the call log id.
-            if (adapter.selectedNumbers.contains(info.status)) {
-                adapter.selectedNumbers.remove(info.status);
+            if (adapter.selectedIds.contains(info.status)) {
+                adapter.selectedIds.remove(info.status);
                 holder.binding.checkBox.setChecked(false);
                 // Unchecking the last selected row ends the action mode.
-                if (adapter.selectedNumbers.isEmpty()) {
+                if (adapter.selectedIds.isEmpty()) {
                     if (adapter.itemClickListener != null) {
                         adapter.itemClickListener.stopActionMode();
                     }
                 }
             } else {
-                adapter.selectedNumbers.add(info.status);
+                adapter.selectedIds.add(info.status);
                 holder.binding.checkBox.setChecked(true);
             }
         } else if (adapter.itemClickListener != null && adapter.items != null && holder.getAdapterPosition() != -1) {

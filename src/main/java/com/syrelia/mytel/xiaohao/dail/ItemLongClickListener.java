@@ -27,9 +27,9 @@ class ItemLongClickListener implements View.OnLongClickListener {
         if (adapter.itemClickListener != null) {
             // The selection starts fresh with only the pressed record, added before the action
             // mode opens.
-            adapter.selectedNumbers.clear();
+            adapter.selectedIds.clear();
             if (holder.getAdapterPosition() >= 0 && adapter.items.get(holder.getAdapterPosition()) instanceof RecordInfo) {
-                adapter.selectedNumbers.add(((RecordInfo) adapter.items.get(holder.getAdapterPosition())).status);
+                adapter.selectedIds.add(((RecordInfo) adapter.items.get(holder.getAdapterPosition())).status);
             }
             adapter.itemClickListener.startActionMode();
             return true;

@@ -25,7 +25,7 @@ public class XiaohaoDailListAdapter extends RecyclerView.Adapter {
     /**
      * Records are selected by their status value, not by position.
      */
-    List<String> selectedNumbers = new ArrayList<>();
+    List<String> selectedIds = new ArrayList<>();
     OnItemClickListener itemClickListener;
 
     public interface OnItemClickListener {
@@ -83,9 +83,9 @@ public class XiaohaoDailListAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
-    public List<String> getSelectedNumbers() {
+    public List<String> getSelectedIds() {
         // Returns the live list, so callers see later selection changes.
-        return selectedNumbers;
+        return selectedIds;
     }
 
     public void selectAll() {
@@ -95,19 +95,19 @@ public class XiaohaoDailListAdapter extends RecyclerView.Adapter {
 
         // This toggles. If not everything is selected, selection is rebuilt from every non-null
         // RecordInfo; otherwise it is cleared.
-        if (selectedNumbers.size() != items.size()) {
-            selectedNumbers.clear();
+        if (selectedIds.size() != items.size()) {
+            selectedIds.clear();
             for (Object item : items) {
                 if (item == null) {
                     continue;
                 }
 
                 if (item instanceof RecordInfo) {
-                    selectedNumbers.add(((RecordInfo) item).status);
+                    selectedIds.add(((RecordInfo) item).status);
                 }
             }
         } else {
-            selectedNumbers.clear();
+            selectedIds.clear();
         }
 
         notifyDataSetChanged();
@@ -150,7 +150,7 @@ public class XiaohaoDailListAdapter extends RecyclerView.Adapter {
                 binding.checkBox.setVisibility(View.GONE);
             }
             // The checked state is set on every bind because holders are reused for other rows.
-            if (selectedNumbers.contains(record.status)) {
+            if (selectedIds.contains(record.status)) {
                 binding.checkBox.setChecked(true);
             } else {
                 binding.checkBox.setChecked(false);
