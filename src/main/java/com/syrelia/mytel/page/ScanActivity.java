@@ -128,7 +128,7 @@ public class ScanActivity extends MytelBaseActivity implements Camera.PreviewCal
     }
 
     @Override
-    public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
+    public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
         // ignore
     }
 

@@ -123,22 +123,22 @@ public class ContactManager {
         return null;
     }
 
-    public void queryDisplayName(String str, SecretNumberCallback<String> secretNumberCallback) {
-        SecretNumberCallback.onSucceedCallback(secretNumberCallback, getDisplayName(str));
+    public void queryDisplayName(String number, SecretNumberCallback<String> callback) {
+        SecretNumberCallback.onSucceedCallback(callback, getDisplayName(number));
     }
 
     /**
      * Returns "" rather than null for empty input or no match.
      */
-    public String getDisplayName(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public String getDisplayName(String number) {
+        if (TextUtils.isEmpty(number)) {
             return "";
         }
         if (this.contacts == null) {
             return "";
         }
         for (ContactData contactData : this.contacts.values()) {
-            if (!(contactData == null || contactData.phoneNumber == null || !contactData.phoneNumber.contains(str))) {
+            if (!(contactData == null || contactData.phoneNumber == null || !contactData.phoneNumber.contains(number))) {
                 return contactData.displayName;
             }
         }

@@ -238,8 +238,8 @@ public class MessageManager {
             }
 
             int readStatus = sysSms.read == -1 ? 0 : sysSms.read;
-            int status = messageType != 0 ? 1 : 4;
-            Map<String, Long> resultMap = MessageDBUtils.handleMessageInsert(realNumber, secretNumber, realMessage, readStatus, status, 0, sysSms.date);
+            int smsType = messageType != 0 ? 1 : 4;
+            Map<String, Long> resultMap = MessageDBUtils.handleMessageInsert(realNumber, secretNumber, realMessage, readStatus, smsType, 0, sysSms.date);
             if (resultMap == null) return;
 
             long conversationId = resultMap.get("conversationId");

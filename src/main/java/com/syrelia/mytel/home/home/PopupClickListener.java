@@ -8,9 +8,9 @@ class PopupClickListener implements View.OnClickListener {
     final HomeFragment fragment;
     final String popupAction;
 
-    PopupClickListener(HomeFragment homeFragment, String str) {
-        fragment = homeFragment;
-        popupAction = str;
+    PopupClickListener(HomeFragment fragment, String popupAction) {
+        this.fragment = fragment;
+        this.popupAction = popupAction;
     }
 
     public void onClick(View view) {

@@ -1,5 +1,7 @@
 package com.syrelia.mytel.xiaohao.contact;
 
+import android.provider.Telephony;
+
 import com.syrelia.mytel.common.CommonUtils;
 import com.syrelia.xiaohao.model.greendao.Message;
 
@@ -21,7 +23,7 @@ public class MessageItem {
     item.body = message.getBody();
     item.dateText = CommonUtils.formatDateTime(message.getDate());
     item.address = message.getAddress();
-    item.outgoing = message.getType() == 4;
+    item.outgoing = message.getType() == Telephony.TextBasedSmsColumns.MESSAGE_TYPE_OUTBOX;
     item.failed = message.getStatus() == 32;
     item.sent = message.getStatus() == 0;
     item.id = message.getId();
