@@ -13,7 +13,6 @@ import android.view.View;
 import com.alibaba.fastjson.JSON;
 import com.syrelia.mytel.common.AppContext;
 import com.syrelia.mytel.common.MyTelConfig;
-import com.syrelia.mytel.main.MainResourceIds;
 import com.syrelia.mytel.page.ScanActivity;
 import com.syrelia.mytel.share.ShareContent;
 import com.syrelia.mytel.share.ShareHelper;
@@ -41,10 +40,10 @@ class MainClickListener implements View.OnClickListener {
     @Override
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public void onClick(View v) {
-        if (v.getId() == MainResourceIds.id.login) {
+        if (v.getId() == R.id.login) {
             Login.login(true);
 
-        } else if (v.getId() == MainResourceIds.id.mtop) {
+        } else if (v.getId() == R.id.mtop) {
             MtopRequest request = new MtopRequest();
             request.setApiName("mtop.client.mudp.update");
             Map<String, String> params = new HashMap<String, String>();
@@ -68,10 +67,10 @@ class MainClickListener implements View.OnClickListener {
                 }
             }).startRequest();
 
-        } else if (v.getId() == MainResourceIds.id.windvane) {
+        } else if (v.getId() == R.id.windvane) {
             Nav.from(mainActivity).toUri("http://wapp.m.taobao.com/wv/debug/windvane.html");
 
-        } else if (v.getId() == MainResourceIds.id.sso) {
+        } else if (v.getId() == R.id.sso) {
             try {
                 if (SsoLogin.isSupportTBSsoV2(mainActivity)) {
                     SsoLogin.launchTao(mainActivity, mainActivity.new SsoParam());
@@ -80,19 +79,19 @@ class MainClickListener implements View.OnClickListener {
                 Log.e("MainClickListener", "SSO launch failed", e);
             }
 
-        } else if (v.getId() == MainResourceIds.id.logout) {
+        } else if (v.getId() == R.id.logout) {
             Login.logout();
 
-        } else if (v.getId() == MainResourceIds.id.plugin) {
+        } else if (v.getId() == R.id.plugin) {
             Nav.from(mainActivity).toUri("https://h5.m.taobao.com/mlapp/olist.html");
 
-        } else if (v.getId() == MainResourceIds.id.notify) {
+        } else if (v.getId() == R.id.notify) {
             Intent intent = new Intent(mainActivity, MainActivity.class);
             intent.setAction(Long.toString(System.currentTimeMillis()));
             PendingIntent pendingIntent = PendingIntent.getActivity(mainActivity, 0, intent, 0);
             Notification noti = new Notification.Builder(mainActivity)
                     .setAutoCancel(true)
-                    .setSmallIcon(MainResourceIds.drawable.mytel_app_launcher)
+                    .setSmallIcon(R.drawable.mytel_app_launcher)
                     .setTicker("message")
                     .setContentTitle("agoo")
                     .setContentText("text")
@@ -101,19 +100,19 @@ class MainClickListener implements View.OnClickListener {
             NotificationManager notificationManager = (NotificationManager) mainActivity.getSystemService(Context.NOTIFICATION_SERVICE);
             notificationManager.notify(0, noti);
 
-        } else if (v.getId() == MainResourceIds.id.scan) {
+        } else if (v.getId() == R.id.scan) {
             mainActivity.startActivity(new Intent(mainActivity, ScanActivity.class));
-        } else if (v.getId() == MainResourceIds.id.weixin) {
+        } else if (v.getId() == R.id.weixin) {
             ShareHelper.share(mainActivity, new ShareContent("", "标题标题标题标题标题标题", "文本文本文本文本文本文本文本文本", "https://www.zhihu.com"));
-        } else if (v.getId() == MainResourceIds.id.daily) {
+        } else if (v.getId() == R.id.daily) {
             AppContext.switchEnv(MyTelConfig.ENV.daily);
-        } else if (v.getId() == MainResourceIds.id.prepare) {
+        } else if (v.getId() == R.id.prepare) {
             AppContext.switchEnv(MyTelConfig.ENV.prepare);
-        } else if (v.getId() == MainResourceIds.id.online) {
+        } else if (v.getId() == R.id.online) {
             AppContext.switchEnv(MyTelConfig.ENV.online);
-        } else if (v.getId() == MainResourceIds.id.weex_charge) {
+        } else if (v.getId() == R.id.weex_charge) {
             Nav.from(mainActivity).toUri("http://market.m.taobao.com/apps/recharge/home/home.html?wh_weex=true");
-        } else if (v.getId() == MainResourceIds.id.weex_test) {
+        } else if (v.getId() == R.id.weex_test) {
             Nav.from(mainActivity).toUri("http://groups.alidemo.cn/weex/weex-samples/dist/showcase/index.js");
         }
     }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.syrelia.mytel.common.ImageBinding;
 import com.syrelia.mytel.common.NavigationHelper;
-import com.syrelia.mytel.main.MainResourceIds;
 import com.syrelia.mytel.main.advertise.AdvertiseBinding;
 import com.taobao.orange.OrangeConfig;
 
@@ -45,7 +44,7 @@ public class MoneyActivity extends Activity {
             goNext();
             return;
         }
-        AdvertiseBinding binding = DataBindingUtil.setContentView(this, MainResourceIds.layout.activity_advertise);
+        AdvertiseBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_advertise);
         viewHolder = new ViewHolder();
         viewHolder.skipText = binding.button;
         ImageBinding.loadImage(binding.image, picUrl);

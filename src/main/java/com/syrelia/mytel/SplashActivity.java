@@ -10,7 +10,6 @@ import com.syrelia.mytel.common.AppInitializer;
 import com.syrelia.mytel.common.Logger;
 import com.syrelia.mytel.common.NavigationHelper;
 import com.syrelia.mytel.common.PreferenceStore;
-import com.syrelia.mytel.main.MainResourceIds;
 
 public class SplashActivity extends Activity {
     public static final String TAG = "SplashActivity";
@@ -25,7 +24,7 @@ public class SplashActivity extends Activity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         try {
             super.onCreate(savedInstanceState);
-            setContentView(MainResourceIds.layout.activity_splash);
+            setContentView(R.layout.activity_splash);
             if (getIntent().hasExtra("url")) {
                 this.nextPageUrl = getIntent().getStringExtra("url");
             } else {

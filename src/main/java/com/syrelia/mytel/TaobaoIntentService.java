@@ -12,7 +12,6 @@ import android.support.v4.app.NotificationCompat;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.syrelia.mytel.main.MainResourceIds;
 import com.syrelia.mytel.nav.NavActivity;
 import com.taobao.agoo.TaobaoBaseIntentService;
 
@@ -52,7 +51,7 @@ public class TaobaoIntentService extends TaobaoBaseIntentService {
 
         Notification notification = new NotificationCompat.Builder(this, "high")
                 .setAutoCancel(true)
-                .setSmallIcon(MainResourceIds.drawable.icon_notification)
+                .setSmallIcon(R.drawable.icon_notification)
                 .setContentTitle(title)
                 .setContentText(text)
                 .setContentIntent(pendingIntent)

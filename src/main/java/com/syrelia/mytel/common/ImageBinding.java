@@ -4,7 +4,7 @@ import android.databinding.BindingAdapter;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.syrelia.mytel.main.MainResourceIds;
+import com.syrelia.mytel.R;
 import com.taobao.phenix.intf.Phenix;
 
 public class ImageBinding
@@ -17,9 +17,9 @@ public class ImageBinding
   {
     if (TextUtils.isEmpty(imageUrl))
     {
-      imageView.setImageResource(MainResourceIds.drawable.mytel_app_launcher);
+      imageView.setImageResource(R.drawable.mytel_app_launcher);
       return;
     }
-    Phenix.instance().a(imageUrl).a(MainResourceIds.drawable.mytel_app_launcher).a(imageView);
+    Phenix.instance().a(imageUrl).a(R.drawable.mytel_app_launcher).a(imageView);
   }
 }

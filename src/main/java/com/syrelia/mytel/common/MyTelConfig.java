@@ -3,7 +3,7 @@ package com.syrelia.mytel.common;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import com.syrelia.mytel.main.MainResourceIds;
+import com.syrelia.mytel.R;
 import com.taobao.wireless.security.sdk.SecurityGuardManager;
 import com.taobao.wireless.security.sdk.staticdatastore.IStaticDataStoreComponent;
 
@@ -133,7 +133,7 @@ public class MyTelConfig
   
   public String getAppName()
   {
-    return this.application.getResources().getString(MainResourceIds.string.mytel_app_name);
+    return this.application.getResources().getString(R.string.mytel_app_name);
   }
   
   public boolean isXiaohaoApp()

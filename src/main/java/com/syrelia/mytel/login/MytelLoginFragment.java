@@ -12,7 +12,7 @@ import com.ali.user.mobile.login.ui.AliUserLoginFragment;
 import com.ali.user.mobile.login.ui.UserLoginActivity;
 import com.syrelia.mytel.common.AppContext;
 import com.syrelia.mytel.common.CommonUtils;
-import com.syrelia.mytel.main.MainResourceIds;
+import com.syrelia.mytel.R;
 
 public class MytelLoginFragment extends AliUserLoginFragment {
     Animator accountAnimator, passwordAnimator;
@@ -20,7 +20,7 @@ public class MytelLoginFragment extends AliUserLoginFragment {
 
     @Override
     protected int getLayoutContent() {
-        return MainResourceIds.layout.fragment_login;
+        return R.layout.fragment_login;
     }
 
     @Override
@@ -32,9 +32,9 @@ public class MytelLoginFragment extends AliUserLoginFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        view.findViewById(MainResourceIds.id.sso_head_container).setOnClickListener(new SsoLoginClickListener(this));
-        accountDivider = view.findViewById(MainResourceIds.id.login_account_divider);
-        passwordDivider = view.findViewById(MainResourceIds.id.login_password_divider);
+        view.findViewById(R.id.sso_head_container).setOnClickListener(new SsoLoginClickListener(this));
+        accountDivider = view.findViewById(R.id.login_account_divider);
+        passwordDivider = view.findViewById(R.id.login_password_divider);
         accountDivider.setTranslationX(0 - CommonUtils.getScreenWidth(getContext()));
         passwordDivider.setTranslationX(0 - CommonUtils.getScreenWidth(getContext()));
 

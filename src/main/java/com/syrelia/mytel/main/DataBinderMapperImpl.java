@@ -7,6 +7,7 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.syrelia.mytel.R;
 import com.syrelia.mytel.main.advertise.AdvertiseBindingImpl;
 
 import java.util.ArrayList;
@@ -18,7 +19,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ACTIVITYADVERTISE = 1;
 
     static {
-        INTERNAL_LAYOUT_ID_LOOKUP.put(MainResourceIds.layout.activity_advertise, LAYOUT_ACTIVITYADVERTISE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_advertise, LAYOUT_ACTIVITYADVERTISE);
     }
 
     @Override
@@ -88,7 +89,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static class InnerLayoutIdLookup {
         static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
         static {
-            sKeys.put("layout/activity_advertise_0", MainResourceIds.layout.activity_advertise);
+            sKeys.put("layout/activity_advertise_0", R.layout.activity_advertise);
         }
     }
 }

@@ -13,7 +13,7 @@ import android.view.SurfaceView;
 
 import com.syrelia.mytel.base.MytelBaseActivity;
 import com.syrelia.mytel.common.NavigationHelper;
-import com.syrelia.mytel.main.MainResourceIds;
+import com.syrelia.mytel.R;
 import com.taobao.ma.analyze.api.MaAnalyzeAPI;
 import com.taobao.ma.bar.parser.MaBarParSer;
 import com.taobao.ma.camera.CameraManager;
@@ -36,14 +36,14 @@ public class ScanActivity extends MytelBaseActivity implements Camera.PreviewCal
 
         super.onCreate(savedInstanceState);
 
-        setContentView(MainResourceIds.layout.activity_scan);
+        setContentView(R.layout.activity_scan);
 
-        setSupportActionBar((Toolbar) findViewById(MainResourceIds.id.scan_toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.scan_toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         setTitle("扫码");
 
-        surfaceView = (SurfaceView) findViewById(MainResourceIds.id.scan_surface_view);
+        surfaceView = (SurfaceView) findViewById(R.id.scan_surface_view);
         surfaceHolder = surfaceView.getHolder();
 
         requestPermission(Manifest.permission.CAMERA, new ScanPermissionCallback(this));

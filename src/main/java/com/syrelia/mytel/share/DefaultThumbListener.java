@@ -3,7 +3,7 @@ package com.syrelia.mytel.share;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 
-import com.syrelia.mytel.main.MainResourceIds;
+import com.syrelia.mytel.R;
 import com.taobao.phenix.intf.event.IPhenixListener;
 
 /**
@@ -31,7 +31,7 @@ final class DefaultThumbListener implements IPhenixListener<com.taobao.phenix.in
         // sendWebpageToWX.
         ShareHelper.sendWebpageToWX(
                 shareType == ShareType.wechatFriends,
-                BitmapFactory.decodeResource(context.getResources(), MainResourceIds.drawable.mytel_app_launcher),
+                BitmapFactory.decodeResource(context.getResources(), R.drawable.mytel_app_launcher),
                 content
         );
         return true;

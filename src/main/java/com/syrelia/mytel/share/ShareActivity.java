@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.syrelia.mytel.base.MytelBaseActivity;
 import com.syrelia.mytel.common.CommonUtils;
-import com.syrelia.mytel.main.MainResourceIds;
+import com.syrelia.mytel.R;
 
 /**
  * Bottom share panel over a dimmed background. It slides in on create and slides out on back or a
@@ -30,7 +30,7 @@ public class ShareActivity extends MytelBaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(MainResourceIds.layout.activity_share);
+        setContentView(R.layout.activity_share);
 
         findViews();
         // When restore fails the activity is already finishing, so no listeners are bound and no
@@ -43,12 +43,12 @@ public class ShareActivity extends MytelBaseActivity {
     }
 
     private void findViews(){
-        background = findViewById(MainResourceIds.id.share_background);
-        layout = findViewById(MainResourceIds.id.share_layout);
-        wechatButton = findViewById(MainResourceIds.id.share_wechat);
-        momentsButton = findViewById(MainResourceIds.id.share_moments);
-        copyButton = findViewById(MainResourceIds.id.share_copy);
-        messageButton = findViewById(MainResourceIds.id.share_message);
+        background = findViewById(R.id.share_background);
+        layout = findViewById(R.id.share_layout);
+        wechatButton = findViewById(R.id.share_wechat);
+        momentsButton = findViewById(R.id.share_moments);
+        copyButton = findViewById(R.id.share_copy);
+        messageButton = findViewById(R.id.share_message);
     }
 
     // Returns false when the content could not be read and the activity was closed

@@ -18,7 +18,7 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSON;
 import com.syrelia.mytel.common.AppContext;
 import com.syrelia.mytel.common.Logger;
-import com.syrelia.mytel.main.MainResourceIds;
+import com.syrelia.mytel.R;
 import com.syrelia.mytel.update.mtop.MtopClientMudpUpdateRequest;
 import com.syrelia.mytel.update.mtop.MtopClientMudpUpdateResponse;
 import com.syrelia.mytel.update.mtop.MtopClientMudpUpdateResponseData;
@@ -127,7 +127,7 @@ public class UpdateChecker {
      */
 	static void showDialog(Activity ac, boolean forceUpdate, MtopClientMudpUpdateResponseData updateData) {
         try{
-             AlertDialog.Builder builder = new AlertDialog.Builder(ac, MainResourceIds.style.MytelAlertDialogTheme).setTitle("").setMessage(updateData.main.info).setCancelable(false).setPositiveButton("", new UpdateClickListener(updateData));
+             AlertDialog.Builder builder = new AlertDialog.Builder(ac, R.style.MytelAlertDialogTheme).setTitle("").setMessage(updateData.main.info).setCancelable(false).setPositiveButton("", new UpdateClickListener(updateData));
 
              if (!forceUpdate) {
                  builder.setNegativeButton("", null);

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import com.syrelia.mytel.common.AppContext;
 import com.syrelia.mytel.common.CommonUtils;
 import com.syrelia.mytel.common.NavigationHelper;
-import com.syrelia.mytel.main.MainResourceIds;
+import com.syrelia.mytel.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class Banner extends FrameLayout implements View.OnClickListener {
         indicator.setRadius(CommonUtils.pt2px(getContext(), 3.5f * 2));
         indicator.setMargin(CommonUtils.pt2px(getContext(), 3.5f * 2));
         indicator.setColorDefault(0xffffffff);
-        indicator.setColorSelected(getContext().getResources().getColor(MainResourceIds.color.colorXiaohao));
+        indicator.setColorSelected(getContext().getResources().getColor(R.color.colorXiaohao));
         LayoutParams iLp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         iLp.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         iLp.bottomMargin = CommonUtils.pt2px(getContext(), 10 * 2.0f);

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.syrelia.mytel.main.MainResourceIds;
+import com.syrelia.mytel.R;
 
 /**
  * Draws white dashes along its width when horizontal, or along its height otherwise. From XML,
@@ -27,8 +27,8 @@ public class DashedLine extends View {
     public DashedLine(Context context, AttributeSet attrs) {
         super(context, attrs);
         init(context);
-        TypedArray ta = context.obtainStyledAttributes(attrs, MainResourceIds.styleable.DashedLine);
-        horizontal = ta.getBoolean(MainResourceIds.styleable.DashedLine_horizontal, true);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.DashedLine);
+        horizontal = ta.getBoolean(R.styleable.DashedLine_horizontal, true);
         ta.recycle();
     }
 

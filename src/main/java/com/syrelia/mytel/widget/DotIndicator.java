@@ -12,7 +12,7 @@ import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.syrelia.mytel.main.MainResourceIds;
+import com.syrelia.mytel.R;
 
 /**
  * Row of indexCount dots, plus a selected dot drawn at a fractional position so it can slide
@@ -43,13 +43,13 @@ public class DotIndicator extends View {
 
     public DotIndicator(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray ta = context.obtainStyledAttributes(attrs, MainResourceIds.styleable.DotIndicator);
-        radius = ta.getDimensionPixelSize(MainResourceIds.styleable.DotIndicator_dot_radius, radius);
-        margin = ta.getDimensionPixelSize(MainResourceIds.styleable.DotIndicator_dot_margin, margin);
-        colorDefault = ta.getColor(MainResourceIds.styleable.DotIndicator_default_color, colorDefault);
-        colorSelected = ta.getColor(MainResourceIds.styleable.DotIndicator_selected_color, colorSelected);
-        colorStroke = ta.getColor(MainResourceIds.styleable.DotIndicator_stroke_color, colorDefault);
-        strokeWidth = ta.getDimensionPixelSize(MainResourceIds.styleable.DotIndicator_stroke_width, 0);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.DotIndicator);
+        radius = ta.getDimensionPixelSize(R.styleable.DotIndicator_dot_radius, radius);
+        margin = ta.getDimensionPixelSize(R.styleable.DotIndicator_dot_margin, margin);
+        colorDefault = ta.getColor(R.styleable.DotIndicator_default_color, colorDefault);
+        colorSelected = ta.getColor(R.styleable.DotIndicator_selected_color, colorSelected);
+        colorStroke = ta.getColor(R.styleable.DotIndicator_stroke_color, colorDefault);
+        strokeWidth = ta.getDimensionPixelSize(R.styleable.DotIndicator_stroke_width, 0);
         ta.recycle();
         init();
     }

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.syrelia.mytel.common.CommonUtils;
-import com.syrelia.mytel.main.MainResourceIds;
+import com.syrelia.mytel.R;
 
 /**
  * Tab strip built by init(). A pointer view slides under the selected tab, and the selected title
@@ -201,12 +201,12 @@ public class IndicatorView extends LinearLayout {
         pointerAnimator = null;
         colorGradient = new ColorGradient(
                 Color.BLACK,
-                getContext().getResources().getColor(MainResourceIds.color.colorHome),
+                getContext().getResources().getColor(R.color.colorHome),
                 100);
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        inflater.inflate(MainResourceIds.layout.chargecenter_indicator_view, this, true);
-        titleLayout = (LinearLayout) findViewById(MainResourceIds.id.chargecenter_indicator_view_layout);
-        pointerView = findViewById(MainResourceIds.id.chargecenter_indicator_view_pointer);
+        inflater.inflate(R.layout.chargecenter_indicator_view, this, true);
+        titleLayout = (LinearLayout) findViewById(R.id.chargecenter_indicator_view_layout);
+        pointerView = findViewById(R.id.chargecenter_indicator_view_pointer);
         // The pointer width is the screen width split evenly between the tabs. For example, 1080px
         // and 4 tabs give 270.
         length = (CommonUtils.getScreenWidth(getContext()) - 2 * offset) / names.length;
@@ -221,8 +221,8 @@ public class IndicatorView extends LinearLayout {
         View itemView;
         TextView textView;
         for (int i = 0; i < names.length; i++) {
-            itemView = inflater.inflate(MainResourceIds.layout.chargecenter_indicator_item, titleLayout, false);
-            textView = (TextView) itemView.findViewById(MainResourceIds.id.chargecenter_indicator_view_title);
+            itemView = inflater.inflate(R.layout.chargecenter_indicator_item, titleLayout, false);
+            textView = (TextView) itemView.findViewById(R.id.chargecenter_indicator_view_title);
             textView.setText(names[i]);
             textViews[i] = textView;
             // The tag holds the tab index for the click listener.

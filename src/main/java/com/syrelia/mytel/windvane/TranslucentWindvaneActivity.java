@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import com.alipay.sdk.app.PayTask;
 import com.syrelia.mytel.base.MytelBaseActivity;
 import com.syrelia.mytel.common.Logger;
-import com.syrelia.mytel.main.MainResourceIds;
+import com.syrelia.mytel.R;
 import com.uc.webview.export.WebView;
 
 public class TranslucentWindvaneActivity extends MytelBaseActivity {
@@ -24,19 +24,19 @@ public class TranslucentWindvaneActivity extends MytelBaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(MainResourceIds.layout.activity_transcluent_windvane);
+        setContentView(R.layout.activity_transcluent_windvane);
         payFragment = new PayWindvaneFragment();
         try {
             Bundle bundle = getIntent().getExtras();
             bundle.putString(PayWindvaneFragment.URL, getIntent().getDataString());
             payFragment.setArguments(bundle);
             getSupportFragmentManager().beginTransaction()
-                    .add(MainResourceIds.id.container, payFragment)
+                    .add(R.id.container, payFragment)
                     .commit();
         } catch (Exception e) {
             finish();
         }
-        findViewById(MainResourceIds.id.container).setVisibility(View.GONE);
+        findViewById(R.id.container).setVisibility(View.GONE);
     }
 
     public static class PayWebClient extends com.taobao.browser.webview.a {

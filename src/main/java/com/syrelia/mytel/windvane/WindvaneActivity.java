@@ -12,7 +12,7 @@ import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 
 import com.syrelia.mytel.base.MytelBaseActivity;
-import com.syrelia.mytel.main.MainResourceIds;
+import com.syrelia.mytel.R;
 import com.syrelia.mytel.widget.TBProgressBar;
 
 public class WindvaneActivity extends MytelBaseActivity implements Handler.Callback {
@@ -35,9 +35,9 @@ public class WindvaneActivity extends MytelBaseActivity implements Handler.Callb
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(MainResourceIds.layout.activity_windvane);
-        progressBar = (TBProgressBar) findViewById(MainResourceIds.id.windvane_progress);
-        toolbar = (Toolbar) findViewById(MainResourceIds.id.windvane_toolbar);
+        setContentView(R.layout.activity_windvane);
+        progressBar = (TBProgressBar) findViewById(R.id.windvane_progress);
+        toolbar = (Toolbar) findViewById(R.id.windvane_toolbar);
 
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -49,7 +49,7 @@ public class WindvaneActivity extends MytelBaseActivity implements Handler.Callb
             bundle.putString(WindvaneFragment.URL, getIntent().getDataString());
             fragment.setArguments(bundle);
             getSupportFragmentManager().beginTransaction()
-                    .add(MainResourceIds.id.container, fragment)
+                    .add(R.id.container, fragment)
                     .commit();
         } catch (Exception e) {
             finish();
@@ -84,10 +84,10 @@ public class WindvaneActivity extends MytelBaseActivity implements Handler.Callb
                 break;
             case MESSAGE_START:
                 progressBar.resetProgress();
-                toolbar.setBackgroundColor(getResources().getColor(MainResourceIds.color.colorPrimary));
+                toolbar.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                 toolbar.setTitleTextColor(0xFF000000);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    getWindow().setStatusBarColor(getResources().getColor(MainResourceIds.color.colorPrimaryDark));
+                    getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
                 }
                 toolbar.getNavigationIcon().setColorFilter(null);
                 titleSet = false;

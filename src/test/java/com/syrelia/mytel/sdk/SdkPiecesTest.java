@@ -16,7 +16,7 @@ import com.syrelia.mytel.MoneyActivity;
 import com.syrelia.mytel.common.AppInitializer;
 import com.syrelia.mytel.common.ImageBinding;
 import com.syrelia.mytel.common.PreferenceStore;
-import com.syrelia.mytel.main.MainResourceIds;
+import com.syrelia.mytel.R;
 import com.taobao.orange.OrangeConfig;
 
 import org.junit.Test;
@@ -53,7 +53,7 @@ public class SdkPiecesTest {
     public void advertPictureComesFromTheCdnAndStaysInTheDiskCache() {
         Activity advert = launchLater(new AppDriver());
         assertTrue(advert instanceof MoneyActivity);
-        ImageView picture = advert.findViewById(MainResourceIds.id.home_advertise_image);
+        ImageView picture = advert.findViewById(R.id.home_advertise_image);
         Bitmap shown = ((BitmapDrawable) picture.getDrawable()).getBitmap();
         assertEquals(108, shown.getWidth());
         File[] cached = new File(advert.getCacheDir(), "phenix/top1").listFiles();

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.syrelia.mytel.main.MainResourceIds;
+import com.syrelia.mytel.R;
 
 public abstract class AdvertiseBinding extends ViewDataBinding {
     @NonNull
@@ -34,7 +34,7 @@ public abstract class AdvertiseBinding extends ViewDataBinding {
     }
     @NonNull
     public static AdvertiseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (AdvertiseBinding)DataBindingUtil.inflate(inflater, MainResourceIds.layout.activity_advertise, root, attachToRoot, bindingComponent);
+        return (AdvertiseBinding)DataBindingUtil.inflate(inflater, R.layout.activity_advertise, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static AdvertiseBinding inflate(@NonNull LayoutInflater inflater) {
@@ -42,12 +42,12 @@ public abstract class AdvertiseBinding extends ViewDataBinding {
     }
     @NonNull
     public static AdvertiseBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (AdvertiseBinding)DataBindingUtil.inflate(inflater, MainResourceIds.layout.activity_advertise, null, false, bindingComponent);
+        return (AdvertiseBinding)DataBindingUtil.inflate(inflater, R.layout.activity_advertise, null, false, bindingComponent);
     }
     public static AdvertiseBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
     public static AdvertiseBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        return (AdvertiseBinding)bind(bindingComponent, view, MainResourceIds.layout.activity_advertise);
+        return (AdvertiseBinding)bind(bindingComponent, view, R.layout.activity_advertise);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.syrelia.mytel.main.MainResourceIds;
+import com.syrelia.mytel.R;
 
 public class AdvertiseBindingImpl extends AdvertiseBinding {
 
@@ -20,8 +20,8 @@ public class AdvertiseBindingImpl extends AdvertiseBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1L;
     static {
-        sViewsWithIds.put(MainResourceIds.id.home_advertise_image, 1);
-        sViewsWithIds.put(MainResourceIds.id.home_advertise_button, 2);
+        sViewsWithIds.put(R.id.home_advertise_image, 1);
+        sViewsWithIds.put(R.id.home_advertise_button, 2);
     }
     @NonNull
     private final RelativeLayout mboundView0;
