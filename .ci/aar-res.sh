@@ -33,6 +33,7 @@ assets=()
 [ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")
 pkgs+=(com.alibaba.security.biometrics.facelivenesssdk)  # the face-check module's own R
 pkgs+=(com.ali.user.mobile)  # the sign-in SDK's own R (its login page's views)
+pkgs+=(com.syrelia.mytel.home com.syrelia.mytel.palm com.syrelia.mytel.xiaohao com.syrelia.xiaohao)  # the app's modules' own R
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$root/src/main/AndroidManifest.xml" \
   -S "$root/src/main/res" "${res[@]}" "${assets[@]}" -I "$framework" \

@@ -77,35 +77,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray LAYOUT_ID_BY_CODE = new SparseIntArray(24);
 
   static  {
-    LAYOUT_ID_BY_CODE.put(R.LayoutRes.activity_about, LAYOUT_ACTIVITYABOUT);
-    LAYOUT_ID_BY_CODE.put(R.LayoutRes.activity_card_sort, LAYOUT_ACTIVITYCARDSORT);
-    LAYOUT_ID_BY_CODE.put(R.LayoutRes.activity_feedback, LAYOUT_ACTIVITYFEEDBACK);
-    LAYOUT_ID_BY_CODE.put(R.LayoutRes.activity_feedback_directly, LAYOUT_ACTIVITYFEEDBACKDIRECTLY);
-    LAYOUT_ID_BY_CODE.put(R.LayoutRes.activity_home, LAYOUT_ACTIVITYHOME);
-    LAYOUT_ID_BY_CODE.put(R.LayoutRes.activity_pushmessage, LAYOUT_ACTIVITYPUSHMESSAGE);
-    LAYOUT_ID_BY_CODE.put(R.LayoutRes.activity_setting, LAYOUT_ACTIVITYSETTING);
-    LAYOUT_ID_BY_CODE.put(R.LayoutRes.activity_welcome, LAYOUT_ACTIVITYWELCOME);
-    LAYOUT_ID_BY_CODE.put(R.LayoutRes.fragment_card_sort, LAYOUT_FRAGMENTCARDSORT);
-    LAYOUT_ID_BY_CODE.put(R.LayoutRes.fragment_home, LAYOUT_FRAGMENTHOME);
-    LAYOUT_ID_BY_CODE.put(R.LayoutRes.fragment_mine, LAYOUT_FRAGMENTMINE);
-    LAYOUT_ID_BY_CODE.put(R.LayoutRes.layout_card_sort_item, LAYOUT_LAYOUTCARDSORTITEM);
-    LAYOUT_ID_BY_CODE.put(R.LayoutRes.layout_card_sort_title, LAYOUT_LAYOUTCARDSORTTITLE);
-    LAYOUT_ID_BY_CODE.put(R.LayoutRes.layout_home_bottom_icon, LAYOUT_LAYOUTHOMEBOTTOMICON);
-    LAYOUT_ID_BY_CODE.put(R.LayoutRes.layout_home_card, LAYOUT_LAYOUTHOMECARD);
-    LAYOUT_ID_BY_CODE.put(R.LayoutRes.layout_home_item_advertise, LAYOUT_LAYOUTHOMEITEMADVERTISE);
-    LAYOUT_ID_BY_CODE.put(R.LayoutRes.layout_home_item_banner, LAYOUT_LAYOUTHOMEITEMBANNER);
-    LAYOUT_ID_BY_CODE.put(R.LayoutRes.layout_home_item_menu, LAYOUT_LAYOUTHOMEITEMMENU);
-    LAYOUT_ID_BY_CODE.put(R.LayoutRes.layout_home_item_notice, LAYOUT_LAYOUTHOMEITEMNOTICE);
-    LAYOUT_ID_BY_CODE.put(R.LayoutRes.layout_home_item_qinxin, LAYOUT_LAYOUTHOMEITEMQINXIN);
-    LAYOUT_ID_BY_CODE.put(R.LayoutRes.layout_home_item_recommend, LAYOUT_LAYOUTHOMEITEMRECOMMEND);
-    LAYOUT_ID_BY_CODE.put(R.LayoutRes.layout_home_item_recommend_single, LAYOUT_LAYOUTHOMEITEMRECOMMENDSINGLE);
-    LAYOUT_ID_BY_CODE.put(R.LayoutRes.layout_home_item_xiaohao, LAYOUT_LAYOUTHOMEITEMXIAOHAO);
-    LAYOUT_ID_BY_CODE.put(R.LayoutRes.layout_mine_item_menu, LAYOUT_LAYOUTMINEITEMMENU);
+    LAYOUT_ID_BY_CODE.put(R.layout.activity_about, LAYOUT_ACTIVITYABOUT);
+    LAYOUT_ID_BY_CODE.put(R.layout.activity_card_sort, LAYOUT_ACTIVITYCARDSORT);
+    LAYOUT_ID_BY_CODE.put(R.layout.activity_feedback, LAYOUT_ACTIVITYFEEDBACK);
+    LAYOUT_ID_BY_CODE.put(R.layout.activity_feedback_directly, LAYOUT_ACTIVITYFEEDBACKDIRECTLY);
+    LAYOUT_ID_BY_CODE.put(R.layout.activity_home, LAYOUT_ACTIVITYHOME);
+    LAYOUT_ID_BY_CODE.put(R.layout.activity_pushmessage, LAYOUT_ACTIVITYPUSHMESSAGE);
+    LAYOUT_ID_BY_CODE.put(R.layout.activity_setting, LAYOUT_ACTIVITYSETTING);
+    LAYOUT_ID_BY_CODE.put(R.layout.activity_welcome, LAYOUT_ACTIVITYWELCOME);
+    LAYOUT_ID_BY_CODE.put(R.layout.fragment_card_sort, LAYOUT_FRAGMENTCARDSORT);
+    LAYOUT_ID_BY_CODE.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
+    LAYOUT_ID_BY_CODE.put(R.layout.fragment_mine, LAYOUT_FRAGMENTMINE);
+    LAYOUT_ID_BY_CODE.put(R.layout.layout_card_sort_item, LAYOUT_LAYOUTCARDSORTITEM);
+    LAYOUT_ID_BY_CODE.put(R.layout.layout_card_sort_title, LAYOUT_LAYOUTCARDSORTTITLE);
+    LAYOUT_ID_BY_CODE.put(R.layout.layout_home_bottom_icon, LAYOUT_LAYOUTHOMEBOTTOMICON);
+    LAYOUT_ID_BY_CODE.put(R.layout.layout_home_card, LAYOUT_LAYOUTHOMECARD);
+    LAYOUT_ID_BY_CODE.put(R.layout.layout_home_item_advertise, LAYOUT_LAYOUTHOMEITEMADVERTISE);
+    LAYOUT_ID_BY_CODE.put(R.layout.layout_home_item_banner, LAYOUT_LAYOUTHOMEITEMBANNER);
+    LAYOUT_ID_BY_CODE.put(R.layout.layout_home_item_menu, LAYOUT_LAYOUTHOMEITEMMENU);
+    LAYOUT_ID_BY_CODE.put(R.layout.layout_home_item_notice, LAYOUT_LAYOUTHOMEITEMNOTICE);
+    LAYOUT_ID_BY_CODE.put(R.layout.layout_home_item_qinxin, LAYOUT_LAYOUTHOMEITEMQINXIN);
+    LAYOUT_ID_BY_CODE.put(R.layout.layout_home_item_recommend, LAYOUT_LAYOUTHOMEITEMRECOMMEND);
+    LAYOUT_ID_BY_CODE.put(R.layout.layout_home_item_recommend_single, LAYOUT_LAYOUTHOMEITEMRECOMMENDSINGLE);
+    LAYOUT_ID_BY_CODE.put(R.layout.layout_home_item_xiaohao, LAYOUT_LAYOUTHOMEITEMXIAOHAO);
+    LAYOUT_ID_BY_CODE.put(R.layout.layout_mine_item_menu, LAYOUT_LAYOUTMINEITEMMENU);
   }
 
   /**
    * Builds the binding for a single-root layout. Example: a resource id of
-   * R.LayoutRes.activity_home gives code 5, and the view must carry the tag
+   * R.layout.activity_home gives code 5, and the view must carry the tag
    * "layout/activity_home_0" to get an ActivityHomeBindingImpl.
    */
   @Override
@@ -378,30 +378,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       // Every key is "layout/" plus the layout name plus "_0", the same strings getDataBinder
       // accepts. Each value is the resource id that LAYOUT_ID_BY_CODE maps to a code.
-      sKeys.put("layout/activity_about_0", R.LayoutRes.activity_about);
-      sKeys.put("layout/activity_card_sort_0", R.LayoutRes.activity_card_sort);
-      sKeys.put("layout/activity_feedback_0", R.LayoutRes.activity_feedback);
-      sKeys.put("layout/activity_feedback_directly_0", R.LayoutRes.activity_feedback_directly);
-      sKeys.put("layout/activity_home_0", R.LayoutRes.activity_home);
-      sKeys.put("layout/activity_pushmessage_0", R.LayoutRes.activity_pushmessage);
-      sKeys.put("layout/activity_setting_0", R.LayoutRes.activity_setting);
-      sKeys.put("layout/activity_welcome_0", R.LayoutRes.activity_welcome);
-      sKeys.put("layout/fragment_card_sort_0", R.LayoutRes.fragment_card_sort);
-      sKeys.put("layout/fragment_home_0", R.LayoutRes.fragment_home);
-      sKeys.put("layout/fragment_mine_0", R.LayoutRes.fragment_mine);
-      sKeys.put("layout/layout_card_sort_item_0", R.LayoutRes.layout_card_sort_item);
-      sKeys.put("layout/layout_card_sort_title_0", R.LayoutRes.layout_card_sort_title);
-      sKeys.put("layout/layout_home_bottom_icon_0", R.LayoutRes.layout_home_bottom_icon);
-      sKeys.put("layout/layout_home_card_0", R.LayoutRes.layout_home_card);
-      sKeys.put("layout/layout_home_item_advertise_0", R.LayoutRes.layout_home_item_advertise);
-      sKeys.put("layout/layout_home_item_banner_0", R.LayoutRes.layout_home_item_banner);
-      sKeys.put("layout/layout_home_item_menu_0", R.LayoutRes.layout_home_item_menu);
-      sKeys.put("layout/layout_home_item_notice_0", R.LayoutRes.layout_home_item_notice);
-      sKeys.put("layout/layout_home_item_qinxin_0", R.LayoutRes.layout_home_item_qinxin);
-      sKeys.put("layout/layout_home_item_recommend_0", R.LayoutRes.layout_home_item_recommend);
-      sKeys.put("layout/layout_home_item_recommend_single_0", R.LayoutRes.layout_home_item_recommend_single);
-      sKeys.put("layout/layout_home_item_xiaohao_0", R.LayoutRes.layout_home_item_xiaohao);
-      sKeys.put("layout/layout_mine_item_menu_0", R.LayoutRes.layout_mine_item_menu);
+      sKeys.put("layout/activity_about_0", R.layout.activity_about);
+      sKeys.put("layout/activity_card_sort_0", R.layout.activity_card_sort);
+      sKeys.put("layout/activity_feedback_0", R.layout.activity_feedback);
+      sKeys.put("layout/activity_feedback_directly_0", R.layout.activity_feedback_directly);
+      sKeys.put("layout/activity_home_0", R.layout.activity_home);
+      sKeys.put("layout/activity_pushmessage_0", R.layout.activity_pushmessage);
+      sKeys.put("layout/activity_setting_0", R.layout.activity_setting);
+      sKeys.put("layout/activity_welcome_0", R.layout.activity_welcome);
+      sKeys.put("layout/fragment_card_sort_0", R.layout.fragment_card_sort);
+      sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+      sKeys.put("layout/fragment_mine_0", R.layout.fragment_mine);
+      sKeys.put("layout/layout_card_sort_item_0", R.layout.layout_card_sort_item);
+      sKeys.put("layout/layout_card_sort_title_0", R.layout.layout_card_sort_title);
+      sKeys.put("layout/layout_home_bottom_icon_0", R.layout.layout_home_bottom_icon);
+      sKeys.put("layout/layout_home_card_0", R.layout.layout_home_card);
+      sKeys.put("layout/layout_home_item_advertise_0", R.layout.layout_home_item_advertise);
+      sKeys.put("layout/layout_home_item_banner_0", R.layout.layout_home_item_banner);
+      sKeys.put("layout/layout_home_item_menu_0", R.layout.layout_home_item_menu);
+      sKeys.put("layout/layout_home_item_notice_0", R.layout.layout_home_item_notice);
+      sKeys.put("layout/layout_home_item_qinxin_0", R.layout.layout_home_item_qinxin);
+      sKeys.put("layout/layout_home_item_recommend_0", R.layout.layout_home_item_recommend);
+      sKeys.put("layout/layout_home_item_recommend_single_0", R.layout.layout_home_item_recommend_single);
+      sKeys.put("layout/layout_home_item_xiaohao_0", R.layout.layout_home_item_xiaohao);
+      sKeys.put("layout/layout_mine_item_menu_0", R.layout.layout_mine_item_menu);
     }
   }
 }

@@ -29,13 +29,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // Indexes start at 1 because SparseIntArray.get returns 0 for a missing key, so 0 means the
     // layout is not mapped here.
-    layoutIndexById.put(ResourceIds.LayoutIds.qinxin_activity_balance_detail, 1);
-    layoutIndexById.put(ResourceIds.LayoutIds.qinxin_activity_balance_history, 2);
-    layoutIndexById.put(ResourceIds.LayoutIds.qinxin_activity_home, 3);
-    layoutIndexById.put(ResourceIds.LayoutIds.qinxin_item_bill, 4);
-    layoutIndexById.put(ResourceIds.LayoutIds.qinxin_item_bill_cost_detail, 5);
-    layoutIndexById.put(ResourceIds.LayoutIds.qinxin_item_flow_detail_item, 6);
-    layoutIndexById.put(ResourceIds.LayoutIds.qinxin_layout_home_page_info, 7);
+    layoutIndexById.put(R.layout.qinxin_activity_balance_detail, 1);
+    layoutIndexById.put(R.layout.qinxin_activity_balance_history, 2);
+    layoutIndexById.put(R.layout.qinxin_activity_home, 3);
+    layoutIndexById.put(R.layout.qinxin_item_bill, 4);
+    layoutIndexById.put(R.layout.qinxin_item_bill_cost_detail, 5);
+    layoutIndexById.put(R.layout.qinxin_item_flow_detail_item, 6);
+    layoutIndexById.put(R.layout.qinxin_layout_home_page_info, 7);
   }
 
   @Override
@@ -151,13 +151,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static class LayoutTagMap {
     final static HashMap<String, Integer> idsByTag = new HashMap<>(7);
     static {
-      idsByTag.put("layout/qinxin_activity_balance_detail_0", ResourceIds.LayoutIds.qinxin_activity_balance_detail);
-      idsByTag.put("layout/qinxin_activity_balance_history_0", ResourceIds.LayoutIds.qinxin_activity_balance_history);
-      idsByTag.put("layout/qinxin_activity_home_0", ResourceIds.LayoutIds.qinxin_activity_home);
-      idsByTag.put("layout/qinxin_item_bill_0", ResourceIds.LayoutIds.qinxin_item_bill);
-      idsByTag.put("layout/qinxin_item_bill_cost_detail_0", ResourceIds.LayoutIds.qinxin_item_bill_cost_detail);
-      idsByTag.put("layout/qinxin_item_flow_detail_item_0", ResourceIds.LayoutIds.qinxin_item_flow_detail_item);
-      idsByTag.put("layout/qinxin_layout_home_page_info_0", ResourceIds.LayoutIds.qinxin_layout_home_page_info);
+      idsByTag.put("layout/qinxin_activity_balance_detail_0", R.layout.qinxin_activity_balance_detail);
+      idsByTag.put("layout/qinxin_activity_balance_history_0", R.layout.qinxin_activity_balance_history);
+      idsByTag.put("layout/qinxin_activity_home_0", R.layout.qinxin_activity_home);
+      idsByTag.put("layout/qinxin_item_bill_0", R.layout.qinxin_item_bill);
+      idsByTag.put("layout/qinxin_item_bill_cost_detail_0", R.layout.qinxin_item_bill_cost_detail);
+      idsByTag.put("layout/qinxin_item_flow_detail_item_0", R.layout.qinxin_item_flow_detail_item);
+      idsByTag.put("layout/qinxin_layout_home_page_info_0", R.layout.qinxin_layout_home_page_info);
     }
   }
 

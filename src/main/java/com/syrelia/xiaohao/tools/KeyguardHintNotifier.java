@@ -10,9 +10,9 @@ import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 
+import com.syrelia.xiaohao.R;
 import com.syrelia.mytel.common.AppContext;
 import com.syrelia.mytel.nav.NavActivity;
-import com.syrelia.xiaohao.res.Drawables;
 
 import java.util.List;
 
@@ -66,7 +66,7 @@ public class KeyguardHintNotifier implements LockScreenTipManager.LockScreenNoti
         // Building the notification
         Notification notification = new NotificationCompat
                 .Builder(context, CHANNEL_ONE_ID)
-                .setSmallIcon(Drawables.icon_notification)
+                .setSmallIcon(R.drawable.icon_notification)
                 .setContentTitle("小号助手")
                 .setContentText(buildHintText(hintTitles, hintTexts))
                 .setContentIntent(pendingIntent)

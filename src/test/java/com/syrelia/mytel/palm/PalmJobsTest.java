@@ -99,7 +99,7 @@ public class PalmJobsTest {
     @Test
     public void planHomeShowsAPagePerLineAndItsLinksOpenTheDetailRechargeAndActivation() throws Exception {
         Activity home = follow(driver, HOME + "?number=17012345679");
-        ViewPager pager = home.findViewById(ResourceIds.ViewIds.qinxin_home_pager);
+        ViewPager pager = home.findViewById(R.id.qinxin_home_pager);
         assertEquals(4, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
         List<HomePageInfoBinding> cards = cards(home);
@@ -119,7 +119,7 @@ public class PalmJobsTest {
 
         // The launcher's shortcut opens the plan on its line.
         Activity shortcut = driver.open("app://home.example/qinxin/home.htm?number=17012345681");
-        assertEquals(3, ((ViewPager) shortcut.findViewById(ResourceIds.ViewIds.qinxin_home_pager)).getCurrentItem());
+        assertEquals(3, ((ViewPager) shortcut.findViewById(R.id.qinxin_home_pager)).getCurrentItem());
     }
 
     @Test
@@ -130,7 +130,7 @@ public class PalmJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(Arrays.asList("关闭", "380.0", "赠送资源总量：500.0M\n已使用：120.0M"),
                 texts(dialog.getWindow().getDecorView()));
-        dialog.findViewById(ResourceIds.ViewIds.qinxin_dialog_flow_detail_close).performClick();
+        dialog.findViewById(R.id.qinxin_dialog_flow_detail_close).performClick();
         assertFalse(dialog.isShowing());
     }
 
@@ -142,13 +142,13 @@ public class PalmJobsTest {
                 "流量", "80.0", "语音", "100.0", "短信", "50.0", "彩信", "10.0", "当前资源总量: 80M", "1元 = 10M"),
                 AppDriver.texts(detail));
 
-        View costDetail = detail.findViewById(ResourceIds.ViewIds.qinxin_item_bill_cost_detail_container);
+        View costDetail = detail.findViewById(R.id.qinxin_item_bill_cost_detail_container);
         assertTrue(((ViewGroup.MarginLayoutParams) costDetail.getLayoutParams()).bottomMargin < 0);
-        detail.findViewById(ResourceIds.ViewIds.qinxin_item_bill_cost_detail_title).performClick();
+        detail.findViewById(R.id.qinxin_item_bill_cost_detail_title).performClick();
         driver.advance(1000);
         assertEquals(0, ((ViewGroup.MarginLayoutParams) costDetail.getLayoutParams()).bottomMargin);
 
-        Object chart = detail.findViewById(ResourceIds.ViewIds.qinxin_balance_detail_pillar);
+        Object chart = detail.findViewById(R.id.qinxin_balance_detail_pillar);
         List<String> labels = new ArrayList<>();
         for (Object label : (Object[]) field(chart, "coordinates")) {
             labels.add(field(label, "text"));
@@ -159,10 +159,10 @@ public class PalmJobsTest {
     @Test
     public void billHistoryListsEveryBillTheDetailHandsIt() throws Exception {
         Activity detail = follow(driver, DETAIL + "17012345678");
-        detail.findViewById(ResourceIds.ViewIds.qinxin_balance_detail_enter).performClick();
+        detail.findViewById(R.id.qinxin_balance_detail_enter).performClick();
         Activity history = driver.settle();
         assertTrue(history instanceof QinxinBalanceHistoryActivity);
-        RecyclerView list = history.findViewById(ResourceIds.ViewIds.qinxin_balance_history_recycler);
+        RecyclerView list = history.findViewById(R.id.qinxin_balance_history_recycler);
         assertEquals(2, list.getAdapter().getItemCount());
         List<String> texts = AppDriver.texts(history);
         assertEquals(Arrays.asList("2026年12月账单", "2026年11月账单", "20.00", "50.00", "24.50", "+50.00", "6.50"),

@@ -57,7 +57,7 @@ public class PalmRulesTest {
     }
 
     private static List<String> noneTexts(Activity home) {
-        return texts(home.findViewById(ResourceIds.ViewIds.qinxin_home_none_layout));
+        return texts(home.findViewById(R.id.qinxin_home_none_layout));
     }
 
     @Test
@@ -87,13 +87,13 @@ public class PalmRulesTest {
         follow(driver, HOME);
         Activity home = driver.last(QinxinHomeActivity.class);
         assertEquals(Arrays.asList("服务器异常，请稍候再试", "重试"), noneTexts(home));
-        assertEquals(View.GONE, home.findViewById(ResourceIds.ViewIds.qinxin_home_main_layout).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.qinxin_home_main_layout).getVisibility());
 
         Login.signIn("tester", "2001");
-        home.findViewById(ResourceIds.ViewIds.qinxin_home_none_button).performClick();
+        home.findViewById(R.id.qinxin_home_none_button).performClick();
         driver.settle();
-        assertEquals(4, ((ViewPager) home.findViewById(ResourceIds.ViewIds.qinxin_home_pager)).getAdapter().getCount());
-        assertEquals(View.GONE, home.findViewById(ResourceIds.ViewIds.qinxin_home_none_layout).getVisibility());
+        assertEquals(4, ((ViewPager) home.findViewById(R.id.qinxin_home_pager)).getAdapter().getCount());
+        assertEquals(View.GONE, home.findViewById(R.id.qinxin_home_none_layout).getVisibility());
 
         // The detail page, refused all three loads, shows no bill and no data; without a number it closes.
         Login.logout();
@@ -115,8 +115,8 @@ public class PalmRulesTest {
         Activity home = follow(driver, HOME);
         assertEquals(Arrays.asList("亲，您还没有亲卡哦", "选号入网", "购物送"), noneTexts(home));
         List<String> urls = driver.watchNav();
-        home.findViewById(ResourceIds.ViewIds.qinxin_home_none_button).performClick();
-        home.findViewById(ResourceIds.ViewIds.qinxin_home_none_bottom).performClick();
+        home.findViewById(R.id.qinxin_home_none_button).performClick();
+        home.findViewById(R.id.qinxin_home_none_bottom).performClick();
         assertEquals(Arrays.asList("https://shop.example/weapp/view_page.htm?page=shop/index&userId=1234567890",
                 "https://shop.example/app/loveshopping.html?app_page=1"), urls);
     }

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 
-/** The secret-number screens' binding layer: every layout of R.layout inflates into its binding. */
+/** The secret-number screens' binding layer: every binding layout of the module inflates into its binding. */
 @RunWith(RobolectricTestRunner.class)
 public class XiaohaoBindingsTest {
 
@@ -31,6 +31,9 @@ public class XiaohaoBindingsTest {
         for (Field layout : R.layout.class.getFields()) {
             int id = layout.getInt(null);
             String name = layout.getName();
+            if (!name.startsWith("xiaohao_") || name.startsWith("xiaohao_dialog_")) {
+                continue; // R holds the whole app's layouts; the module's dialogs inflate without binding
+            }
             assertEquals(name, id, mapper.getLayoutId("layout/" + name + "_0"));
 
             ViewDataBinding binding = DataBindingUtil.inflate(inflater, id, parent, false, null);

@@ -11,9 +11,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.syrelia.mytel.home.R;
 import com.syrelia.mytel.common.AppContext;
 import com.syrelia.mytel.common.NavigationHelper;
-import com.syrelia.mytel.home.res.IdRes2;
 import com.syrelia.mytel.home.generated.callback.OnClickListener;
 
 /**
@@ -48,7 +48,7 @@ public class AboutBindingImpl extends ActivityAboutBinding implements OnClickLis
         sViewsWithIds = new SparseIntArray();
         // The toolbar is found by id into slot 4 and passed to the superclass. Slots 0 to 3 are
         // the tagged views, so the array size is 5.
-        sViewsWithIds.put(IdRes2.home_about_toolbar, 4);
+        sViewsWithIds.put(R.id.home_about_toolbar, 4);
     }
 
     public AboutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

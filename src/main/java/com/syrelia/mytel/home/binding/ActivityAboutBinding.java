@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import com.syrelia.mytel.home.R;
 
 /**
- * Binding for R.LayoutRes.activity_about. It has no bindable variables and exposes only the
+ * Binding for R.layout.activity_about. It has no bindable variables and exposes only the
  * toolbar.
  */
 public abstract class ActivityAboutBinding extends ViewDataBinding {
@@ -40,7 +40,7 @@ public abstract class ActivityAboutBinding extends ViewDataBinding {
     @NonNull
     public static ActivityAboutBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityAboutBinding)DataBindingUtil.inflate(inflater, R.LayoutRes.activity_about, root, attachToRoot, bindingComponent);
+        return (ActivityAboutBinding)DataBindingUtil.inflate(inflater, R.layout.activity_about, root, attachToRoot, bindingComponent);
     }
 
     /**
@@ -53,7 +53,7 @@ public abstract class ActivityAboutBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityAboutBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityAboutBinding)DataBindingUtil.inflate(inflater, R.LayoutRes.activity_about, null, false, bindingComponent);
+        return (ActivityAboutBinding)DataBindingUtil.inflate(inflater, R.layout.activity_about, null, false, bindingComponent);
     }
 
     /**
@@ -64,7 +64,7 @@ public abstract class ActivityAboutBinding extends ViewDataBinding {
     }
 
     public static ActivityAboutBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityAboutBinding)bind(bindingComponent, view, R.LayoutRes.activity_about);
+        return (ActivityAboutBinding)bind(bindingComponent, view, R.layout.activity_about);
     }
 
 }

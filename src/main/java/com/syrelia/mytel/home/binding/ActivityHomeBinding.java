@@ -50,7 +50,7 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
     // The cast holds only because activity_home maps to this binding type.
-    return (ActivityHomeBinding) DataBindingUtil.inflate(inflater, R.LayoutRes.activity_home, root, attachToRoot, bindingComponent);
+    return (ActivityHomeBinding) DataBindingUtil.inflate(inflater, R.layout.activity_home, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -65,7 +65,7 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
   @NonNull
   public static ActivityHomeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ActivityHomeBinding) DataBindingUtil.inflate(inflater, R.LayoutRes.activity_home, null, false, bindingComponent);
+    return (ActivityHomeBinding) DataBindingUtil.inflate(inflater, R.layout.activity_home, null, false, bindingComponent);
   }
 
   /**
@@ -77,6 +77,6 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
 
   public static ActivityHomeBinding bind(@NonNull View view,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ActivityHomeBinding)bind(bindingComponent, view, R.LayoutRes.activity_home);
+    return (ActivityHomeBinding)bind(bindingComponent, view, R.layout.activity_home);
   }
 }

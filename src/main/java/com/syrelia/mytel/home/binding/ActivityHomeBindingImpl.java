@@ -24,9 +24,9 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding  {
   static {
     // Each value is the view's slot in the array from mapBindings. Slot 0 is always the root.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.IdRes2.home_indicator_container, 1);
-    sViewsWithIds.put(R.IdRes2.home_indicator_divider, 2);
-    sViewsWithIds.put(R.IdRes2.home_fragment_container, 3);
+    sViewsWithIds.put(R.id.home_indicator_container, 1);
+    sViewsWithIds.put(R.id.home_indicator_divider, 2);
+    sViewsWithIds.put(R.id.home_fragment_container, 3);
   }
   private long mDirtyFlags;
   // views

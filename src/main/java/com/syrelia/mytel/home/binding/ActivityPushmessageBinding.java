@@ -45,7 +45,7 @@ public abstract class ActivityPushmessageBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
     // The cast relies on activity_pushmessage mapping to this binding class.
-    return (ActivityPushmessageBinding) DataBindingUtil.inflate(inflater, R.LayoutRes.activity_pushmessage, root, attachToRoot, bindingComponent);
+    return (ActivityPushmessageBinding) DataBindingUtil.inflate(inflater, R.layout.activity_pushmessage, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -59,7 +59,7 @@ public abstract class ActivityPushmessageBinding extends ViewDataBinding {
   @NonNull
   public static ActivityPushmessageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ActivityPushmessageBinding) DataBindingUtil.inflate(inflater, R.LayoutRes.activity_pushmessage, null, false, bindingComponent);
+    return (ActivityPushmessageBinding) DataBindingUtil.inflate(inflater, R.layout.activity_pushmessage, null, false, bindingComponent);
   }
 
   /**
@@ -71,6 +71,6 @@ public abstract class ActivityPushmessageBinding extends ViewDataBinding {
 
   public static ActivityPushmessageBinding bind(@NonNull View view,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ActivityPushmessageBinding)bind(bindingComponent, view, R.LayoutRes.activity_pushmessage);
+    return (ActivityPushmessageBinding)bind(bindingComponent, view, R.layout.activity_pushmessage);
   }
 }

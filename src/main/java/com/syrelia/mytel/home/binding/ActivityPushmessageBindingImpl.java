@@ -22,8 +22,8 @@ public class ActivityPushmessageBindingImpl extends ActivityPushmessageBinding {
     // The toolbar takes slot 1 and the text view slot 2. The constructor reads them back by those
     // numbers, so the two must stay in step.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.IdRes2.home_pushmessage_toolbar, 1);
-    sViewsWithIds.put(R.IdRes2.home_pushmessage_text, 2);
+    sViewsWithIds.put(R.id.home_pushmessage_toolbar, 1);
+    sViewsWithIds.put(R.id.home_pushmessage_text, 2);
   }
   private long mDirtyFlags;
   // views

@@ -46,7 +46,7 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
     // The cast depends on activity_setting generating this binding type.
-    return (ActivitySettingBinding) DataBindingUtil.inflate(inflater, R.LayoutRes.activity_setting, root, attachToRoot, bindingComponent);
+    return (ActivitySettingBinding) DataBindingUtil.inflate(inflater, R.layout.activity_setting, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -60,7 +60,7 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
   @NonNull
   public static ActivitySettingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ActivitySettingBinding) DataBindingUtil.inflate(inflater, R.LayoutRes.activity_setting, null, false, bindingComponent);
+    return (ActivitySettingBinding) DataBindingUtil.inflate(inflater, R.layout.activity_setting, null, false, bindingComponent);
   }
 
   /**
@@ -72,7 +72,7 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
 
   public static ActivitySettingBinding bind(@NonNull View view,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ActivitySettingBinding)bind(bindingComponent, view, R.LayoutRes.activity_setting);
+    return (ActivitySettingBinding)bind(bindingComponent, view, R.layout.activity_setting);
   }
 
   /**

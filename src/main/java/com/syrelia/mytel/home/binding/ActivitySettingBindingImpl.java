@@ -34,7 +34,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
     sViewsWithIds = new SparseIntArray();
     // Only the toolbar has an id. The root and the four items are found through their binding
     // tags, in slots 0 to 4.
-    sViewsWithIds.put(R.IdRes2.home_setting_toolbar, 5);
+    sViewsWithIds.put(R.id.home_setting_toolbar, 5);
   }
   // bit 0: activity set, bit 1: full rebind, bits 2 and 3: logged out / logged in
   private long mDirtyFlags;

@@ -48,7 +48,7 @@ public abstract class ActivityWelcomeBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
     // The cast holds because activity_welcome generates this binding class.
-    return (ActivityWelcomeBinding) DataBindingUtil.inflate(inflater, R.LayoutRes.activity_welcome, root, attachToRoot, bindingComponent);
+    return (ActivityWelcomeBinding) DataBindingUtil.inflate(inflater, R.layout.activity_welcome, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -62,7 +62,7 @@ public abstract class ActivityWelcomeBinding extends ViewDataBinding {
   @NonNull
   public static ActivityWelcomeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ActivityWelcomeBinding) DataBindingUtil.inflate(inflater, R.LayoutRes.activity_welcome, null, false, bindingComponent);
+    return (ActivityWelcomeBinding) DataBindingUtil.inflate(inflater, R.layout.activity_welcome, null, false, bindingComponent);
   }
 
   /**
@@ -74,6 +74,6 @@ public abstract class ActivityWelcomeBinding extends ViewDataBinding {
 
   public static ActivityWelcomeBinding bind(@NonNull View view,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ActivityWelcomeBinding)bind(bindingComponent, view, R.LayoutRes.activity_welcome);
+    return (ActivityWelcomeBinding)bind(bindingComponent, view, R.layout.activity_welcome);
   }
 }

@@ -22,9 +22,9 @@ public class ActivityWelcomeBindingImpl extends ActivityWelcomeBinding  {
   static {
     // Slots: background 1, pager 2, indicator 3. The root is always slot 0.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.IdRes2.home_welcome_background, 1);
-    sViewsWithIds.put(R.IdRes2.home_welcome_pager, 2);
-    sViewsWithIds.put(R.IdRes2.home_welcome_indicator, 3);
+    sViewsWithIds.put(R.id.home_welcome_background, 1);
+    sViewsWithIds.put(R.id.home_welcome_pager, 2);
+    sViewsWithIds.put(R.id.home_welcome_indicator, 3);
   }
   private long mDirtyFlags;
   // views

@@ -47,7 +47,7 @@ public abstract class AdvertiseItemBinding extends ViewDataBinding {
     @NonNull
     public static AdvertiseItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (AdvertiseItemBinding)DataBindingUtil.inflate(inflater, R.LayoutRes.layout_home_item_advertise, root, attachToRoot, bindingComponent);
+        return (AdvertiseItemBinding)DataBindingUtil.inflate(inflater, R.layout.layout_home_item_advertise, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -60,7 +60,7 @@ public abstract class AdvertiseItemBinding extends ViewDataBinding {
      */
     @NonNull
     public static AdvertiseItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (AdvertiseItemBinding)DataBindingUtil.inflate(inflater, R.LayoutRes.layout_home_item_advertise, null, false, bindingComponent);
+        return (AdvertiseItemBinding)DataBindingUtil.inflate(inflater, R.layout.layout_home_item_advertise, null, false, bindingComponent);
     }
 
     /**
@@ -71,7 +71,7 @@ public abstract class AdvertiseItemBinding extends ViewDataBinding {
     }
 
     public static AdvertiseItemBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        return (AdvertiseItemBinding)bind(bindingComponent, view, R.LayoutRes.layout_home_item_advertise);
+        return (AdvertiseItemBinding)bind(bindingComponent, view, R.layout.layout_home_item_advertise);
     }
 
 }

@@ -60,7 +60,7 @@ public abstract class BannerItemBinding extends ViewDataBinding {
     @NonNull
     public static BannerItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (BannerItemBinding)DataBindingUtil.inflate(inflater, R.LayoutRes.layout_home_item_banner, root, attachToRoot, bindingComponent);
+        return (BannerItemBinding)DataBindingUtil.inflate(inflater, R.layout.layout_home_item_banner, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -73,7 +73,7 @@ public abstract class BannerItemBinding extends ViewDataBinding {
      */
     @NonNull
     public static BannerItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (BannerItemBinding)DataBindingUtil.inflate(inflater, R.LayoutRes.layout_home_item_banner, null, false, bindingComponent);
+        return (BannerItemBinding)DataBindingUtil.inflate(inflater, R.layout.layout_home_item_banner, null, false, bindingComponent);
     }
 
     /**
@@ -84,7 +84,7 @@ public abstract class BannerItemBinding extends ViewDataBinding {
     }
 
     public static BannerItemBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        return (BannerItemBinding)bind(bindingComponent, view, R.LayoutRes.layout_home_item_banner);
+        return (BannerItemBinding)bind(bindingComponent, view, R.layout.layout_home_item_banner);
     }
 
 }

@@ -22,8 +22,8 @@ public class BannerItemBindingImpl extends BannerItemBinding  {
     static {
         // The pager goes in slot 1 and the indicator in slot 2, matching the casts in the
         // constructor.
-        sViewsWithIds.put(R.IdRes.home_item_banner_pager, 1);
-        sViewsWithIds.put(R.IdRes.home_item_banner_indicator, 2);
+        sViewsWithIds.put(R.id.home_item_banner_pager, 1);
+        sViewsWithIds.put(R.id.home_item_banner_indicator, 2);
     }
     // views
     @NonNull

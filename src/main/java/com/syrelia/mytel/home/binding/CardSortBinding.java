@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.syrelia.mytel.home.res.LayoutRes;
+import com.syrelia.mytel.home.R;
 import com.syrelia.mytel.widget.IndicatorView;
 
 /**
@@ -45,7 +45,7 @@ public abstract class CardSortBinding extends ViewDataBinding {
     @NonNull
     public static CardSortBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                           boolean attachToRoot, @Nullable DataBindingComponent component) {
-        return (CardSortBinding) DataBindingUtil.inflate(inflater, LayoutRes.activity_card_sort, root, attachToRoot, component);
+        return (CardSortBinding) DataBindingUtil.inflate(inflater, R.layout.activity_card_sort, root, attachToRoot, component);
     }
 
     @NonNull
@@ -57,7 +57,7 @@ public abstract class CardSortBinding extends ViewDataBinding {
     public static CardSortBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
         // Inflates with no parent and attachToRoot false, so the caller must add the root view
         // itself.
-        return (CardSortBinding) DataBindingUtil.inflate(inflater, LayoutRes.activity_card_sort, null, false, component);
+        return (CardSortBinding) DataBindingUtil.inflate(inflater, R.layout.activity_card_sort, null, false, component);
     }
 
     public static CardSortBinding bind(@NonNull View root) {
@@ -67,7 +67,7 @@ public abstract class CardSortBinding extends ViewDataBinding {
     public static CardSortBinding bind(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // root must come from the activity_card_sort layout, because the result is cast to this
         // type.
-        return (CardSortBinding) bind(bindingComponent, root, LayoutRes.activity_card_sort);
+        return (CardSortBinding) bind(bindingComponent, root, R.layout.activity_card_sort);
     }
 
 }

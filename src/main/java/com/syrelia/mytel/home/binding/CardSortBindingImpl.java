@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.syrelia.mytel.home.res.IdRes2;
+import com.syrelia.mytel.home.R;
 import com.syrelia.mytel.widget.IndicatorView;
 
 /**
@@ -31,9 +31,9 @@ public class CardSortBindingImpl extends CardSortBinding {
         sViewsWithIds = new SparseIntArray();
         // The slot numbers fix the constructor casts: 1 is the toolbar, 2 the indicator and 3 the
         // container. Slot 0 is the tagged root LinearLayout, so the array size is 4.
-        sViewsWithIds.put(IdRes2.xiaohao_sort_toolbar, 1);
-        sViewsWithIds.put(IdRes2.sort_fragment_indicator, 2);
-        sViewsWithIds.put(IdRes2.sort_fragment_container, 3);
+        sViewsWithIds.put(R.id.xiaohao_sort_toolbar, 1);
+        sViewsWithIds.put(R.id.sort_fragment_indicator, 2);
+        sViewsWithIds.put(R.id.sort_fragment_container, 3);
     }
 
     public CardSortBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,6 @@
 package com.syrelia.mytel.home.binding;
 
+import com.syrelia.mytel.home.R;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -10,7 +11,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.syrelia.mytel.home.res.LayoutRes;
 
 /**
  * Exposes the toolbar of the activity_feedback layout. A subclass supplies it through the
@@ -36,7 +36,7 @@ public abstract class FeedbackBinding extends ViewDataBinding {
     @NonNull
     public static FeedbackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                           boolean attachToRoot, @Nullable DataBindingComponent component) {
-        return (FeedbackBinding) DataBindingUtil.inflate(inflater, LayoutRes.activity_feedback, root, attachToRoot, component);
+        return (FeedbackBinding) DataBindingUtil.inflate(inflater, R.layout.activity_feedback, root, attachToRoot, component);
     }
 
     @NonNull
@@ -47,7 +47,7 @@ public abstract class FeedbackBinding extends ViewDataBinding {
     @NonNull
     public static FeedbackBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
         // Inflates with no parent and without attaching, so the caller adds the root view.
-        return (FeedbackBinding) DataBindingUtil.inflate(inflater, LayoutRes.activity_feedback, null, false, component);
+        return (FeedbackBinding) DataBindingUtil.inflate(inflater, R.layout.activity_feedback, null, false, component);
     }
 
     public static FeedbackBinding bind(@NonNull View root) {
@@ -56,7 +56,7 @@ public abstract class FeedbackBinding extends ViewDataBinding {
 
     public static FeedbackBinding bind(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // root must come from activity_feedback for the cast to this type to hold.
-        return (FeedbackBinding) bind(bindingComponent, root, LayoutRes.activity_feedback);
+        return (FeedbackBinding) bind(bindingComponent, root, R.layout.activity_feedback);
     }
 
 }

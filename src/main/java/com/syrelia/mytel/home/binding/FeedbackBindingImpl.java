@@ -9,9 +9,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.syrelia.mytel.home.R;
 import com.syrelia.mytel.common.AppContext;
 import com.syrelia.mytel.common.NavigationHelper;
-import com.syrelia.mytel.home.res.IdRes2;
 import com.syrelia.mytel.home.generated.callback.OnClickListener;
 
 /**
@@ -48,7 +48,7 @@ public class FeedbackBindingImpl extends FeedbackBinding implements OnClickListe
         sViewsWithIds = new SparseIntArray();
         // The toolbar is found by id into slot 5. Slots 0 to 4 are the five tagged row layouts, so
         // the array size is 6.
-        sViewsWithIds.put(IdRes2.home_feedbackdirectly_toolbar, 5);
+        sViewsWithIds.put(R.id.home_feedbackdirectly_toolbar, 5);
     }
 
     public FeedbackBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,6 @@
 package com.syrelia.mytel.home.binding;
 
+import com.syrelia.mytel.home.R;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -12,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.syrelia.mytel.home.res.LayoutRes;
 
 /**
  * Exposes a text view, an edit field and the toolbar of the activity_feedback_directly layout. A
@@ -49,7 +49,7 @@ public abstract class FeedbackDirectlyBinding extends ViewDataBinding {
                                                   boolean attachToRoot, @Nullable DataBindingComponent component) {
         // When attachToRoot is true the inflated view is added to root. The returned binding is
         // the same type either way.
-        return (FeedbackDirectlyBinding) DataBindingUtil.inflate(inflater, LayoutRes.activity_feedback_directly, root, attachToRoot, component);
+        return (FeedbackDirectlyBinding) DataBindingUtil.inflate(inflater, R.layout.activity_feedback_directly, root, attachToRoot, component);
     }
 
     @NonNull
@@ -60,7 +60,7 @@ public abstract class FeedbackDirectlyBinding extends ViewDataBinding {
     @NonNull
     public static FeedbackDirectlyBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
         // Inflates with no parent and without attaching, so the caller adds the root view.
-        return (FeedbackDirectlyBinding) DataBindingUtil.inflate(inflater, LayoutRes.activity_feedback_directly, null, false, component);
+        return (FeedbackDirectlyBinding) DataBindingUtil.inflate(inflater, R.layout.activity_feedback_directly, null, false, component);
     }
 
     public static FeedbackDirectlyBinding bind(@NonNull View root) {
@@ -69,7 +69,7 @@ public abstract class FeedbackDirectlyBinding extends ViewDataBinding {
 
     public static FeedbackDirectlyBinding bind(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // root must come from activity_feedback_directly for the cast to this type to hold.
-        return (FeedbackDirectlyBinding) bind(bindingComponent, root, LayoutRes.activity_feedback_directly);
+        return (FeedbackDirectlyBinding) bind(bindingComponent, root, R.layout.activity_feedback_directly);
     }
 
 }

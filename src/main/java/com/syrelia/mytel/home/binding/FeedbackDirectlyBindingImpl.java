@@ -1,5 +1,6 @@
 package com.syrelia.mytel.home.binding;
 
+import com.syrelia.mytel.home.R;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -11,7 +12,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.syrelia.mytel.home.res.IdRes2;
 
 /**
  * Only collects the views of activity_feedback_directly and binds no data.
@@ -29,11 +29,11 @@ public class FeedbackDirectlyBindingImpl extends FeedbackDirectlyBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(IdRes2.home_feedback_toolbar, 1);
-        sViewsWithIds.put(IdRes2.home_feedback_text, 2);
+        sViewsWithIds.put(R.id.home_feedback_toolbar, 1);
+        sViewsWithIds.put(R.id.home_feedback_text, 2);
         // Slot 1 is the toolbar, 2 home_feedback_text and 3 home_feedback_submit. Slot 0 is the
         // tagged root, so the array size is 4.
-        sViewsWithIds.put(IdRes2.home_feedback_submit, 3);
+        sViewsWithIds.put(R.id.home_feedback_submit, 3);
     }
 
     public FeedbackDirectlyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

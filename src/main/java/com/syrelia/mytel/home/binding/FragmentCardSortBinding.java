@@ -48,7 +48,7 @@ public abstract class FragmentCardSortBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
     // The cast relies on fragment_card_sort generating this binding type.
-    return (FragmentCardSortBinding) DataBindingUtil.inflate(inflater, R.LayoutRes.fragment_card_sort, root, attachToRoot, bindingComponent);
+    return (FragmentCardSortBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_card_sort, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -62,7 +62,7 @@ public abstract class FragmentCardSortBinding extends ViewDataBinding {
   @NonNull
   public static FragmentCardSortBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
-    return (FragmentCardSortBinding) DataBindingUtil.inflate(inflater, R.LayoutRes.fragment_card_sort, null, false, bindingComponent);
+    return (FragmentCardSortBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_card_sort, null, false, bindingComponent);
   }
 
   /**
@@ -74,6 +74,6 @@ public abstract class FragmentCardSortBinding extends ViewDataBinding {
 
   public static FragmentCardSortBinding bind(@NonNull View view,
       @Nullable DataBindingComponent bindingComponent) {
-    return (FragmentCardSortBinding)bind(bindingComponent, view, R.LayoutRes.fragment_card_sort);
+    return (FragmentCardSortBinding)bind(bindingComponent, view, R.layout.fragment_card_sort);
   }
 }

@@ -21,9 +21,9 @@ public class FragmentCardSortBindingImpl extends FragmentCardSortBinding  {
   static {
     // Slots: recycler view 1, description 2, link 3. The root is slot 0.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.IdRes2.card_sort_recycler_view, 1);
-    sViewsWithIds.put(R.IdRes2.card_sort_none_desc, 2);
-    sViewsWithIds.put(R.IdRes2.card_sort_none_link, 3);
+    sViewsWithIds.put(R.id.card_sort_recycler_view, 1);
+    sViewsWithIds.put(R.id.card_sort_none_desc, 2);
+    sViewsWithIds.put(R.id.card_sort_none_link, 3);
   }
   private long mDirtyFlags;
   // views

@@ -115,7 +115,7 @@ public abstract class HomeBottomIconBinding extends ViewDataBinding {
     @NonNull
     public static HomeBottomIconBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (HomeBottomIconBinding)DataBindingUtil.inflate(inflater, R.LayoutRes.layout_home_bottom_icon, root, attachToRoot, bindingComponent);
+        return (HomeBottomIconBinding)DataBindingUtil.inflate(inflater, R.layout.layout_home_bottom_icon, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -125,7 +125,7 @@ public abstract class HomeBottomIconBinding extends ViewDataBinding {
 
     @NonNull
     public static HomeBottomIconBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (HomeBottomIconBinding)DataBindingUtil.inflate(inflater, R.LayoutRes.layout_home_bottom_icon, null, false, bindingComponent);
+        return (HomeBottomIconBinding)DataBindingUtil.inflate(inflater, R.layout.layout_home_bottom_icon, null, false, bindingComponent);
     }
 
     /**
@@ -136,7 +136,7 @@ public abstract class HomeBottomIconBinding extends ViewDataBinding {
     }
 
     public static HomeBottomIconBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        return (HomeBottomIconBinding)bind(bindingComponent, view, R.LayoutRes.layout_home_bottom_icon);
+        return (HomeBottomIconBinding)bind(bindingComponent, view, R.layout.layout_home_bottom_icon);
     }
 
 }

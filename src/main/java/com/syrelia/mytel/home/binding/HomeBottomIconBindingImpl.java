@@ -26,8 +26,8 @@ public class HomeBottomIconBindingImpl extends HomeBottomIconBinding implements 
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.IdRes.home_indicator_icon, 1);
-        sViewsWithIds.put(R.IdRes.home_indicator_text, 2);
+        sViewsWithIds.put(R.id.home_indicator_icon, 1);
+        sViewsWithIds.put(R.id.home_indicator_text, 2);
     }
 
     /**

@@ -46,7 +46,7 @@ public abstract class HomeCardBinding extends ViewDataBinding {
     @NonNull
     public static HomeCardBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (HomeCardBinding)DataBindingUtil.inflate(inflater, R.LayoutRes.layout_home_card, root, attachToRoot, bindingComponent);
+        return (HomeCardBinding)DataBindingUtil.inflate(inflater, R.layout.layout_home_card, root, attachToRoot, bindingComponent);
     }
 
     /**
@@ -59,7 +59,7 @@ public abstract class HomeCardBinding extends ViewDataBinding {
 
     @NonNull
     public static HomeCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (HomeCardBinding)DataBindingUtil.inflate(inflater, R.LayoutRes.layout_home_card, null, false, bindingComponent);
+        return (HomeCardBinding)DataBindingUtil.inflate(inflater, R.layout.layout_home_card, null, false, bindingComponent);
     }
 
     /**
@@ -70,7 +70,7 @@ public abstract class HomeCardBinding extends ViewDataBinding {
     }
 
     public static HomeCardBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        return (HomeCardBinding)bind(bindingComponent, view, R.LayoutRes.layout_home_card);
+        return (HomeCardBinding)bind(bindingComponent, view, R.layout.layout_home_card);
     }
 
 }

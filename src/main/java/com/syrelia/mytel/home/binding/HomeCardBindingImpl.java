@@ -21,8 +21,8 @@ public class HomeCardBindingImpl extends HomeCardBinding  {
     static {
         // The pager goes in slot 1 and the indicator in slot 2. The casts in the constructor must
         // use the same slots.
-        sViewsWithIds.put(R.IdRes.home_card_viewpager, 1);
-        sViewsWithIds.put(R.IdRes.home_card_indicator, 2);
+        sViewsWithIds.put(R.id.home_card_viewpager, 1);
+        sViewsWithIds.put(R.id.home_card_indicator, 2);
     }
     // views
     @NonNull

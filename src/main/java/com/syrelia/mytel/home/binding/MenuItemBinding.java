@@ -84,7 +84,7 @@ public abstract class MenuItemBinding extends ViewDataBinding {
     @NonNull
     public static MenuItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (MenuItemBinding)DataBindingUtil.inflate(inflater, R.LayoutRes.layout_home_item_menu, root, attachToRoot, bindingComponent);
+        return (MenuItemBinding)DataBindingUtil.inflate(inflater, R.layout.layout_home_item_menu, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -97,7 +97,7 @@ public abstract class MenuItemBinding extends ViewDataBinding {
      */
     @NonNull
     public static MenuItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (MenuItemBinding)DataBindingUtil.inflate(inflater, R.LayoutRes.layout_home_item_menu, null, false, bindingComponent);
+        return (MenuItemBinding)DataBindingUtil.inflate(inflater, R.layout.layout_home_item_menu, null, false, bindingComponent);
     }
 
     /**
@@ -108,7 +108,7 @@ public abstract class MenuItemBinding extends ViewDataBinding {
     }
 
     public static MenuItemBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        return (MenuItemBinding)bind(bindingComponent, view, R.LayoutRes.layout_home_item_menu);
+        return (MenuItemBinding)bind(bindingComponent, view, R.layout.layout_home_item_menu);
     }
 
 }

@@ -12,12 +12,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.syrelia.mytel.home.R;
 import com.syrelia.mytel.common.AppContext;
 import com.syrelia.mytel.common.NavigationHelper;
 import com.syrelia.mytel.home.TagIds;
-import com.syrelia.mytel.home.res.HomeColors;
-import com.syrelia.mytel.home.res.HomeDrawables;
-import com.syrelia.mytel.home.res.IdRes2;
 import com.syrelia.mytel.home.generated.callback.OnClickListener;
 import com.syrelia.mytel.home.home.item.MenuItem;
 import com.syrelia.mytel.home.page.MyFragment;
@@ -54,7 +52,7 @@ public class MineMenuItemBindingImpl extends MineMenuItemBinding implements OnCl
         sViewsWithIds = new SparseIntArray();
         // The divider is found by id into slot 4, and slots 0 to 3 hold the tagged views, so the
         // array size below is 5.
-        sViewsWithIds.put(IdRes2.home_mine_menu_item_divider, 4);
+        sViewsWithIds.put(R.id.home_mine_menu_item_divider, 4);
     }
 
     public MineMenuItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -145,8 +143,8 @@ public class MineMenuItemBindingImpl extends MineMenuItemBinding implements OnCl
 
             descIsNull = (desc == null);
             // recommended entries get white text on a button background
-            descTextColor = getColorFromResource(menuDescText, (recommend ? android.R.color.white : HomeColors.colorDescText));
-            descBackground = (recommend ? getDrawableFromResource(menuDescText, HomeDrawables.mytel_background_button) : null);
+            descTextColor = getColorFromResource(menuDescText, (recommend ? android.R.color.white : R.color.colorDescText));
+            descBackground = (recommend ? getDrawableFromResource(menuDescText, R.drawable.mytel_background_button) : null);
 
             if ((dirtyFlags & 3) != 0) {
                 if (descIsNull) {

@@ -45,7 +45,7 @@ public abstract class NoticeItemBinding extends ViewDataBinding {
     public static NoticeItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The cast holds only because this layout resource maps to this binding type. Inflating
         // any other layout through here would throw ClassCastException.
-        return (NoticeItemBinding)DataBindingUtil.inflate(inflater, R.LayoutRes.layout_home_item_notice,
+        return (NoticeItemBinding)DataBindingUtil.inflate(inflater, R.layout.layout_home_item_notice,
                     root, attachToRoot, bindingComponent);
     }
 
@@ -58,7 +58,7 @@ public abstract class NoticeItemBinding extends ViewDataBinding {
     public static NoticeItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates with no parent and attachToRoot false, so the caller must attach the view and
         // no parent layout params are applied.
-        return (NoticeItemBinding)DataBindingUtil.inflate(inflater, R.LayoutRes.layout_home_item_notice, null, false, bindingComponent);
+        return (NoticeItemBinding)DataBindingUtil.inflate(inflater, R.layout.layout_home_item_notice, null, false, bindingComponent);
     }
 
     public static NoticeItemBinding bind(@NonNull View view) {
@@ -67,6 +67,6 @@ public abstract class NoticeItemBinding extends ViewDataBinding {
 
     public static NoticeItemBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // view must be the root of an inflated layout_home_item_notice.
-        return (NoticeItemBinding)bind(bindingComponent, view, R.LayoutRes.layout_home_item_notice);
+        return (NoticeItemBinding)bind(bindingComponent, view, R.layout.layout_home_item_notice);
     }
 }

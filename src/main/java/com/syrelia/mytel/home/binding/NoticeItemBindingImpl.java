@@ -20,8 +20,8 @@ public class NoticeItemBindingImpl extends NoticeItemBinding {
     static {
         // Views found by id go into slots 1 and 2; slot 0 is the root. The constructor casts slot
         // 2 to the icon and slot 1 to the text, so these numbers must stay in step with it.
-        sViewsWithIds.put(R.IdRes2.home_item_notice_text, 1);
-        sViewsWithIds.put(R.IdRes2.home_item_notice_arrow, 2);
+        sViewsWithIds.put(R.id.home_item_notice_text, 1);
+        sViewsWithIds.put(R.id.home_item_notice_arrow, 2);
     }
     // views
     @NonNull

@@ -37,7 +37,7 @@ public abstract class QinxinItemBinding extends ViewDataBinding {
     @NonNull
     public static QinxinItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The cast holds only because this layout resource maps to this binding type.
-        return (QinxinItemBinding)DataBindingUtil.inflate(inflater, R.LayoutRes.layout_home_item_qinxin,
+        return (QinxinItemBinding)DataBindingUtil.inflate(inflater, R.layout.layout_home_item_qinxin,
                     root, attachToRoot, bindingComponent);
     }
 
@@ -49,7 +49,7 @@ public abstract class QinxinItemBinding extends ViewDataBinding {
     @NonNull
     public static QinxinItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates with no parent and attachToRoot false, so the caller must attach the view.
-        return (QinxinItemBinding)DataBindingUtil.inflate(inflater, R.LayoutRes.layout_home_item_qinxin, null, false, bindingComponent);
+        return (QinxinItemBinding)DataBindingUtil.inflate(inflater, R.layout.layout_home_item_qinxin, null, false, bindingComponent);
     }
 
     public static QinxinItemBinding bind(@NonNull View view) {
@@ -58,6 +58,6 @@ public abstract class QinxinItemBinding extends ViewDataBinding {
 
     public static QinxinItemBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // view must be the root of an inflated layout_home_item_qinxin.
-        return (QinxinItemBinding)bind(bindingComponent, view, R.LayoutRes.layout_home_item_qinxin);
+        return (QinxinItemBinding)bind(bindingComponent, view, R.layout.layout_home_item_qinxin);
     }
 }

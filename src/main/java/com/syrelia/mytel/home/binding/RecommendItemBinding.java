@@ -38,7 +38,7 @@ public abstract class RecommendItemBinding extends ViewDataBinding {
     public static RecommendItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The cast holds only because this layout resource maps to this binding type. Any other
         // layout would throw ClassCastException.
-        return (RecommendItemBinding)DataBindingUtil.inflate(inflater, R.LayoutRes.layout_home_item_recommend,
+        return (RecommendItemBinding)DataBindingUtil.inflate(inflater, R.layout.layout_home_item_recommend,
                     root, attachToRoot, bindingComponent);
     }
 
@@ -50,7 +50,7 @@ public abstract class RecommendItemBinding extends ViewDataBinding {
     @NonNull
     public static RecommendItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates with no parent and attachToRoot false, so the caller must attach the view.
-        return (RecommendItemBinding)DataBindingUtil.inflate(inflater, R.LayoutRes.layout_home_item_recommend, null, false, bindingComponent);
+        return (RecommendItemBinding)DataBindingUtil.inflate(inflater, R.layout.layout_home_item_recommend, null, false, bindingComponent);
     }
 
     public static RecommendItemBinding bind(@NonNull View view) {
@@ -59,6 +59,6 @@ public abstract class RecommendItemBinding extends ViewDataBinding {
 
     public static RecommendItemBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // view must be the root of an inflated layout_home_item_recommend.
-        return (RecommendItemBinding)bind(bindingComponent, view, R.LayoutRes.layout_home_item_recommend);
+        return (RecommendItemBinding)bind(bindingComponent, view, R.layout.layout_home_item_recommend);
     }
 }

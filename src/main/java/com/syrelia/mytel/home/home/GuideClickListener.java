@@ -1,10 +1,10 @@
 package com.syrelia.mytel.home.home;
 
+import com.syrelia.mytel.home.R;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.syrelia.mytel.home.res.HomeDrawables;
 
 class GuideClickListener implements View.OnClickListener {
     private int clickCount = 0;
@@ -24,7 +24,7 @@ class GuideClickListener implements View.OnClickListener {
         int i = clickCount;
         clickCount = i + 1;
         if (i == 0) {
-            guideImage.setImageResource(HomeDrawables.home_qinxin_guide_2);
+            guideImage.setImageResource(R.drawable.home_qinxin_guide_2);
         } else {
             guideDialog.dismiss();
         }

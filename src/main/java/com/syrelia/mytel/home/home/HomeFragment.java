@@ -12,11 +12,11 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
+import com.syrelia.mytel.home.R;
 import com.syrelia.mytel.base.MytelBaseFragment;
 import com.syrelia.mytel.common.Logger;
 import com.syrelia.mytel.common.PreferenceStore;
 import com.syrelia.mytel.home.binding.FragmentHomeBinding;
-import com.syrelia.mytel.home.res.HomeDrawables;
 import com.syrelia.mytel.home.home.adapter.HomeAdapter;
 import com.syrelia.mytel.home.home.adapter.HomeItemDecoration;
 import com.syrelia.mytel.home.home.adapter.HomeSpanSizeLookup;
@@ -184,7 +184,7 @@ public class HomeFragment extends MytelBaseFragment {
         final Dialog dialog = new Dialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
         ImageView imageView = new ImageView(getContext());
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        imageView.setImageResource(HomeDrawables.home_qinxin_guide_1);
+        imageView.setImageResource(R.drawable.home_qinxin_guide_1);
         dialog.setContentView(imageView, new ViewGroup.LayoutParams(-1, -1));
         imageView.setOnClickListener(new GuideClickListener(this, imageView, dialog));
         dialog.show();

@@ -4,8 +4,8 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
+import com.syrelia.mytel.home.R;
 import com.syrelia.mytel.base.MytelBaseActivity;
-import com.syrelia.mytel.home.R.LayoutRes;
 import com.syrelia.mytel.home.binding.ActivityAboutBinding;
 
 public class AboutAvtivity extends MytelBaseActivity{
@@ -15,7 +15,7 @@ public class AboutAvtivity extends MytelBaseActivity{
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, LayoutRes.activity_about);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_about);
 
         // The bound toolbar becomes the action bar before its up button and title are set.
         setSupportActionBar(binding.toolbar);

@@ -7,10 +7,10 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.syrelia.mytel.home.R;
 import com.syrelia.mytel.base.MytelBaseActivity;
 import com.syrelia.mytel.common.AppContext;
 import com.syrelia.mytel.common.DeviceInfo;
-import com.syrelia.mytel.home.R.LayoutRes;
 import com.syrelia.mytel.home.binding.FeedbackDirectlyBinding;
 import com.syrelia.mytel.home.mtop.ComTaobaoClientUserFeedback2Request;
 import com.syrelia.mytel.home.mtop.ComTaobaoClientUserFeedback2Response;
@@ -27,7 +27,7 @@ public class FeedBackDirectlyActivity extends MytelBaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mBinding = DataBindingUtil.setContentView(this, LayoutRes.activity_feedback_directly);
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_feedback_directly);
         setSupportActionBar(mBinding.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("反馈建议");

@@ -4,8 +4,8 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
+import com.syrelia.mytel.home.R;
 import com.syrelia.mytel.base.MytelBaseActivity;
-import com.syrelia.mytel.home.R.LayoutRes;
 import com.syrelia.mytel.home.binding.FeedbackBinding;
 
 public class FeedbackActivity extends MytelBaseActivity {
@@ -14,7 +14,7 @@ public class FeedbackActivity extends MytelBaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, LayoutRes.activity_feedback);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_feedback);
 
         setSupportActionBar(binding.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

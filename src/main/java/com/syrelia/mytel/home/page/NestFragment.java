@@ -15,9 +15,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alibaba.aliweex.bundle.WeexPageFragment;
+import com.syrelia.mytel.home.R;
 import com.syrelia.mytel.base.MytelBaseFragment;
-import com.syrelia.mytel.home.R.IdRes2;
-import com.syrelia.mytel.home.R.LayoutRes;
 import com.syrelia.mytel.windvane.WindvaneFragment;
 import com.bulong.rudeness.RudenessScreenHelper;
 import com.taobao.phenix.intf.Phenix;
@@ -42,7 +41,7 @@ public class NestFragment extends MytelBaseFragment {
     public View onCreateView(LayoutInflater inflater,
                              @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(LayoutRes.fragment_charge, container, false);
+        return inflater.inflate(R.layout.fragment_charge, container, false);
     }
 
     @Override
@@ -56,7 +55,7 @@ public class NestFragment extends MytelBaseFragment {
         url = getArguments().getString("url");
 
         String title = getArguments().getString("title");
-        TextView fragmentTitle = (TextView) view.findViewById(IdRes2.home_fragment_title);
+        TextView fragmentTitle = (TextView) view.findViewById(R.id.home_fragment_title);
         // Without a title, the fixed default text is shown.
         fragmentTitle.setText(TextUtils.isEmpty(title) ? "示例应用" : title);
 
@@ -64,18 +63,18 @@ public class NestFragment extends MytelBaseFragment {
         // Only the exact string "false" hides the title bar; a missing or any other value keeps
         // it.
         if ("false".equals(showTitle)) {
-            view.findViewById(IdRes2.charge_fragment_title_layout).setVisibility(View.GONE);
+            view.findViewById(R.id.charge_fragment_title_layout).setVisibility(View.GONE);
         }
 
         String iconUrl = getArguments().getString("iconUrl");
         if (!TextUtils.isEmpty(iconUrl)) {
             Phenix.instance().load(iconUrl)
-                    .into((ImageView) view.findViewById(IdRes2.charge_fragment_icon));
+                    .into((ImageView) view.findViewById(R.id.charge_fragment_icon));
         }
 
         String iconLink = getArguments().getString("iconLink");
         if (!TextUtils.isEmpty(iconLink)) {
-            view.findViewById(IdRes2.charge_fragment_icon_layout).setOnClickListener(
+            view.findViewById(R.id.charge_fragment_icon_layout).setOnClickListener(
                     new UrlClickListener(NestFragment.this, iconLink));
         }
 
@@ -109,7 +108,7 @@ public class NestFragment extends MytelBaseFragment {
     }
 
     private void loadPage() {
-        Fragment restored = mFragmentManager.findFragmentById(IdRes2.charge_fragment_container);
+        Fragment restored = mFragmentManager.findFragmentById(R.id.charge_fragment_container);
         if (restored != null) {
             fragment = restored;
             if (restored instanceof WeexPageFragment) {
@@ -120,7 +119,7 @@ public class NestFragment extends MytelBaseFragment {
         FragmentTransaction transaction = mFragmentManager.beginTransaction();
         // initChargeFragment must run before add, because it is what assigns fragment.
         initChargeFragment();
-        transaction.add(IdRes2.charge_fragment_container, fragment);
+        transaction.add(R.id.charge_fragment_container, fragment);
         // commitAllowingStateLoss lets the commit go through after state has been saved, at the
         // cost of the transaction being lost if state is restored.
         transaction.commitAllowingStateLoss();

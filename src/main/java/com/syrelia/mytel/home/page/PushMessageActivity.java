@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
+import com.syrelia.mytel.home.R;
 import com.syrelia.mytel.base.MytelBaseActivity;
-import com.syrelia.mytel.home.R.LayoutRes;
 import com.syrelia.mytel.home.binding.ActivityPushmessageBinding;
 
 public class PushMessageActivity extends MytelBaseActivity {
@@ -16,7 +16,7 @@ public class PushMessageActivity extends MytelBaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, LayoutRes.activity_pushmessage);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_pushmessage);
 
         setSupportActionBar(binding.pushmessageToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

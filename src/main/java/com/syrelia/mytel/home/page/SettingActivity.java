@@ -7,8 +7,8 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
+import com.syrelia.mytel.home.R;
 import com.syrelia.mytel.base.MytelBaseActivity;
-import com.syrelia.mytel.home.R.LayoutRes;
 import com.syrelia.mytel.home.binding.ActivitySettingBinding;
 import com.taobao.login4android.broadcast.LoginBroadcastHelper;
 
@@ -21,7 +21,7 @@ public class SettingActivity extends MytelBaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, LayoutRes.activity_setting);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_setting);
         binding.setActivity(this);
         setSupportActionBar(binding.settingToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

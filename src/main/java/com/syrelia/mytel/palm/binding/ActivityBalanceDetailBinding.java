@@ -61,7 +61,7 @@ public abstract class ActivityBalanceDetailBinding extends android.databinding.V
     }
     @NonNull
     public static ActivityBalanceDetailBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityBalanceDetailBinding)DataBindingUtil.inflate(inflater, com.syrelia.mytel.palm.ResourceIds.LayoutIds.qinxin_activity_balance_detail, root, attachToRoot, bindingComponent);
+        return (ActivityBalanceDetailBinding)DataBindingUtil.inflate(inflater, com.syrelia.mytel.palm.R.layout.qinxin_activity_balance_detail, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityBalanceDetailBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -71,7 +71,7 @@ public abstract class ActivityBalanceDetailBinding extends android.databinding.V
     public static ActivityBalanceDetailBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // No parent is given and nothing is attached, so the caller must add the returned root
         // view to a hierarchy.
-        return (ActivityBalanceDetailBinding)DataBindingUtil.inflate(inflater, com.syrelia.mytel.palm.ResourceIds.LayoutIds.qinxin_activity_balance_detail, null, false, bindingComponent);
+        return (ActivityBalanceDetailBinding)DataBindingUtil.inflate(inflater, com.syrelia.mytel.palm.R.layout.qinxin_activity_balance_detail, null, false, bindingComponent);
     }
     public static ActivityBalanceDetailBinding bind(@NonNull android.view.View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
@@ -79,6 +79,6 @@ public abstract class ActivityBalanceDetailBinding extends android.databinding.V
     public static ActivityBalanceDetailBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Binds a view already inflated from this layout. The cast throws ClassCastException if
         // the returned binding is of another type.
-        return (ActivityBalanceDetailBinding)bind(bindingComponent, view, com.syrelia.mytel.palm.ResourceIds.LayoutIds.qinxin_activity_balance_detail);
+        return (ActivityBalanceDetailBinding)bind(bindingComponent, view, com.syrelia.mytel.palm.R.layout.qinxin_activity_balance_detail);
     }
 }

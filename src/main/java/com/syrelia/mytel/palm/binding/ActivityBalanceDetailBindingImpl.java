@@ -19,16 +19,16 @@ public class ActivityBalanceDetailBindingImpl extends ActivityBalanceDetailBindi
         // Each view id gets a slot from 1 to 10. Slot 0 holds the root, which is why mapBindings
         // is asked for 11 slots.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.syrelia.mytel.palm.ResourceIds.ViewIds.qinxin_balance_toolbar, 1);
-        sViewsWithIds.put(com.syrelia.mytel.palm.ResourceIds.ViewIds.qinxin_balance_detail_container, 2);
-        sViewsWithIds.put(com.syrelia.mytel.palm.ResourceIds.ViewIds.qinxin_balance_detail_enter, 3);
-        sViewsWithIds.put(com.syrelia.mytel.palm.ResourceIds.ViewIds.qinxin_balance_detail_flow_total, 4);
-        sViewsWithIds.put(com.syrelia.mytel.palm.ResourceIds.ViewIds.qinxin_balance_detail_flow_price, 5);
-        sViewsWithIds.put(com.syrelia.mytel.palm.ResourceIds.ViewIds.qinxin_balance_detail_flow_icon, 6);
-        sViewsWithIds.put(com.syrelia.mytel.palm.ResourceIds.ViewIds.qinxin_balance_detail_pillar, 7);
-        sViewsWithIds.put(com.syrelia.mytel.palm.ResourceIds.ViewIds.qinxin_balance_detail_pie, 8);
-        sViewsWithIds.put(com.syrelia.mytel.palm.ResourceIds.ViewIds.qinxin_balance_detail_flow_used, 9);
-        sViewsWithIds.put(com.syrelia.mytel.palm.ResourceIds.ViewIds.qinxin_balance_flow_detail_container, 10);
+        sViewsWithIds.put(com.syrelia.mytel.palm.R.id.qinxin_balance_toolbar, 1);
+        sViewsWithIds.put(com.syrelia.mytel.palm.R.id.qinxin_balance_detail_container, 2);
+        sViewsWithIds.put(com.syrelia.mytel.palm.R.id.qinxin_balance_detail_enter, 3);
+        sViewsWithIds.put(com.syrelia.mytel.palm.R.id.qinxin_balance_detail_flow_total, 4);
+        sViewsWithIds.put(com.syrelia.mytel.palm.R.id.qinxin_balance_detail_flow_price, 5);
+        sViewsWithIds.put(com.syrelia.mytel.palm.R.id.qinxin_balance_detail_flow_icon, 6);
+        sViewsWithIds.put(com.syrelia.mytel.palm.R.id.qinxin_balance_detail_pillar, 7);
+        sViewsWithIds.put(com.syrelia.mytel.palm.R.id.qinxin_balance_detail_pie, 8);
+        sViewsWithIds.put(com.syrelia.mytel.palm.R.id.qinxin_balance_detail_flow_used, 9);
+        sViewsWithIds.put(com.syrelia.mytel.palm.R.id.qinxin_balance_flow_detail_container, 10);
     }
 
     public ActivityBalanceDetailBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

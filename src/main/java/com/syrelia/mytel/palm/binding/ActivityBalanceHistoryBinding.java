@@ -32,7 +32,7 @@ public abstract class ActivityBalanceHistoryBinding extends android.databinding.
     }
     @NonNull
     public static ActivityBalanceHistoryBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityBalanceHistoryBinding)DataBindingUtil.inflate(inflater, com.syrelia.mytel.palm.ResourceIds.LayoutIds.qinxin_activity_balance_history, root, attachToRoot, bindingComponent);
+        return (ActivityBalanceHistoryBinding)DataBindingUtil.inflate(inflater, com.syrelia.mytel.palm.R.layout.qinxin_activity_balance_history, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityBalanceHistoryBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -42,13 +42,13 @@ public abstract class ActivityBalanceHistoryBinding extends android.databinding.
     public static ActivityBalanceHistoryBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The parent is null and attach is false, so the returned root is not attached to any view
         // group.
-        return (ActivityBalanceHistoryBinding)DataBindingUtil.inflate(inflater, com.syrelia.mytel.palm.ResourceIds.LayoutIds.qinxin_activity_balance_history, null, false, bindingComponent);
+        return (ActivityBalanceHistoryBinding)DataBindingUtil.inflate(inflater, com.syrelia.mytel.palm.R.layout.qinxin_activity_balance_history, null, false, bindingComponent);
     }
     public static ActivityBalanceHistoryBinding bind(@NonNull android.view.View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityBalanceHistoryBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The cast throws ClassCastException if the view yields a binding of another type.
-        return (ActivityBalanceHistoryBinding)bind(bindingComponent, view, com.syrelia.mytel.palm.ResourceIds.LayoutIds.qinxin_activity_balance_history);
+        return (ActivityBalanceHistoryBinding)bind(bindingComponent, view, com.syrelia.mytel.palm.R.layout.qinxin_activity_balance_history);
     }
 }

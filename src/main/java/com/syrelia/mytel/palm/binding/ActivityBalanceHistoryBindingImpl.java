@@ -15,8 +15,8 @@ public class ActivityBalanceHistoryBindingImpl extends ActivityBalanceHistoryBin
         sViewsWithIds = new android.util.SparseIntArray();
         // The toolbar is slot 1 and the recycler slot 2. Slot 0 is the root LinearLayout, so
         // mapBindings gets 3 slots.
-        sViewsWithIds.put(com.syrelia.mytel.palm.ResourceIds.ViewIds.xiaohao_detail_toolbar, 1);
-        sViewsWithIds.put(com.syrelia.mytel.palm.ResourceIds.ViewIds.qinxin_balance_history_recycler, 2);
+        sViewsWithIds.put(com.syrelia.mytel.palm.R.id.xiaohao_detail_toolbar, 1);
+        sViewsWithIds.put(com.syrelia.mytel.palm.R.id.qinxin_balance_history_recycler, 2);
     }
     // views
     @NonNull

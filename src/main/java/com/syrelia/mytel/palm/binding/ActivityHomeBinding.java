@@ -63,7 +63,7 @@ public abstract class ActivityHomeBinding extends android.databinding.ViewDataBi
     }
     @NonNull
     public static ActivityHomeBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityHomeBinding)DataBindingUtil.inflate(inflater, com.syrelia.mytel.palm.ResourceIds.LayoutIds.qinxin_activity_home, root, attachToRoot, bindingComponent);
+        return (ActivityHomeBinding)DataBindingUtil.inflate(inflater, com.syrelia.mytel.palm.R.layout.qinxin_activity_home, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityHomeBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -73,7 +73,7 @@ public abstract class ActivityHomeBinding extends android.databinding.ViewDataBi
     public static ActivityHomeBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The parent is null and nothing is attached, so the caller adds the root view to a
         // hierarchy itself.
-        return (ActivityHomeBinding)DataBindingUtil.inflate(inflater, com.syrelia.mytel.palm.ResourceIds.LayoutIds.qinxin_activity_home, null, false, bindingComponent);
+        return (ActivityHomeBinding)DataBindingUtil.inflate(inflater, com.syrelia.mytel.palm.R.layout.qinxin_activity_home, null, false, bindingComponent);
     }
     public static ActivityHomeBinding bind(@NonNull android.view.View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
@@ -81,6 +81,6 @@ public abstract class ActivityHomeBinding extends android.databinding.ViewDataBi
     public static ActivityHomeBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Binds a view already inflated from qinxin_activity_home. The cast throws
         // ClassCastException if the view yields a binding of another type.
-        return (ActivityHomeBinding)bind(bindingComponent, view, com.syrelia.mytel.palm.ResourceIds.LayoutIds.qinxin_activity_home);
+        return (ActivityHomeBinding)bind(bindingComponent, view, com.syrelia.mytel.palm.R.layout.qinxin_activity_home);
     }
 }

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.syrelia.mytel.palm.ResourceIds;
+import com.syrelia.mytel.palm.R;
 import com.syrelia.mytel.palm.home.QinxinHomePresenter;
 
 /**
@@ -83,7 +83,7 @@ public abstract class HomePageInfoBinding extends ViewDataBinding {
                                               @Nullable ViewGroup root, boolean attachToRoot,
                                               @Nullable DataBindingComponent bindingComponent) {
         return android.databinding.DataBindingUtil.inflate(inflater,
-                ResourceIds.LayoutIds.qinxin_layout_home_page_info,
+                R.layout.qinxin_layout_home_page_info,
                 root, attachToRoot, bindingComponent);
     }
 
@@ -99,7 +99,7 @@ public abstract class HomePageInfoBinding extends ViewDataBinding {
     public static HomePageInfoBinding inflate(@NonNull LayoutInflater inflater,
                                               @Nullable DataBindingComponent bindingComponent) {
         return android.databinding.DataBindingUtil.inflate(inflater,
-                ResourceIds.LayoutIds.qinxin_layout_home_page_info,
+                R.layout.qinxin_layout_home_page_info,
                 null, false, bindingComponent);
     }
 
@@ -113,6 +113,6 @@ public abstract class HomePageInfoBinding extends ViewDataBinding {
     public static HomePageInfoBinding bind(@NonNull View view,
                                            @Nullable DataBindingComponent bindingComponent) {
         return (HomePageInfoBinding) bind(bindingComponent, view,
-                ResourceIds.LayoutIds.qinxin_layout_home_page_info);
+                R.layout.qinxin_layout_home_page_info);
     }
 }

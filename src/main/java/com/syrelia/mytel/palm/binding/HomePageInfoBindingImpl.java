@@ -11,10 +11,10 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.syrelia.mytel.palm.R;
 import com.syrelia.mytel.common.AppContext;
 import com.syrelia.mytel.common.NavigationHelper;
 import com.syrelia.mytel.palm.AttrIds;
-import com.syrelia.mytel.palm.ResourceIds;
 import com.syrelia.mytel.palm.generated.callback.OnClickListener;
 import com.syrelia.mytel.palm.home.QinxinHomeActivity;
 import com.syrelia.mytel.palm.home.QinxinHomePresenter;
@@ -36,10 +36,10 @@ public class HomePageInfoBindingImpl extends HomePageInfoBinding implements OnCl
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.ViewIds.qinxin_home_normal_layout, 15);
-        sViewsWithIds.put(ResourceIds.ViewIds.qinxin_home_flow_tip_icon, 16);
-        sViewsWithIds.put(ResourceIds.ViewIds.qinxin_home_unnormal_layout, 17);
-        sViewsWithIds.put(ResourceIds.ViewIds.qinxin_home_lost_layout, 18);
+        sViewsWithIds.put(R.id.qinxin_home_normal_layout, 15);
+        sViewsWithIds.put(R.id.qinxin_home_flow_tip_icon, 16);
+        sViewsWithIds.put(R.id.qinxin_home_unnormal_layout, 17);
+        sViewsWithIds.put(R.id.qinxin_home_lost_layout, 18);
     }
 
     /* Root of the layout */

@@ -13,11 +13,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.syrelia.mytel.palm.R;
 import com.syrelia.mytel.common.AppContext;
 import com.syrelia.mytel.common.NavigationHelper;
 import com.syrelia.mytel.palm.generated.callback.OnClickListener;
 import com.syrelia.mytel.palm.home.QinxinHomeActivity;
-import com.syrelia.mytel.palm.ResourceIds.ViewIds;
 import com.syrelia.mytel.widget.DotIndicator;
 
 /**
@@ -58,17 +58,17 @@ public class QinxinHomeBindingImpl extends ActivityHomeBinding implements OnClic
   static {
     // Each number is a slot in the array that mapBindings fills. Slots 0 to 4 hold the tagged
     // views cast in the constructor, so the views found only by id start at slot 5.
-    sViewsWithIds.put(ViewIds.qinxin_home_toolbar, 5);
-    sViewsWithIds.put(ViewIds.qinxin_home_main_layout, 6);
-    sViewsWithIds.put(ViewIds.qinxin_home_pager, 7);
-    sViewsWithIds.put(ViewIds.qinxin_home_indicator, 8);
-    sViewsWithIds.put(ViewIds.qinxin_home_buy_pic, 9);
-    sViewsWithIds.put(ViewIds.i_am_a_useless_id_five, 10);
-    sViewsWithIds.put(ViewIds.i_am_a_useless_id_six, 11);
-    sViewsWithIds.put(ViewIds.qinxin_home_none_layout, 12);
-    sViewsWithIds.put(ViewIds.qinxin_home_none_text, 13);
-    sViewsWithIds.put(ViewIds.qinxin_home_none_button, 14);
-    sViewsWithIds.put(ViewIds.qinxin_home_none_bottom, 15);
+    sViewsWithIds.put(R.id.qinxin_home_toolbar, 5);
+    sViewsWithIds.put(R.id.qinxin_home_main_layout, 6);
+    sViewsWithIds.put(R.id.qinxin_home_pager, 7);
+    sViewsWithIds.put(R.id.qinxin_home_indicator, 8);
+    sViewsWithIds.put(R.id.qinxin_home_buy_pic, 9);
+    sViewsWithIds.put(R.id.i_am_a_useless_id_five, 10);
+    sViewsWithIds.put(R.id.i_am_a_useless_id_six, 11);
+    sViewsWithIds.put(R.id.qinxin_home_none_layout, 12);
+    sViewsWithIds.put(R.id.qinxin_home_none_text, 13);
+    sViewsWithIds.put(R.id.qinxin_home_none_button, 14);
+    sViewsWithIds.put(R.id.qinxin_home_none_bottom, 15);
   }
 
   public QinxinHomeBindingImpl(@Nullable DataBindingComponent bindingComponent,

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.syrelia.mytel.palm.ResourceIds.LayoutIds;
+import com.syrelia.mytel.palm.R;
 import com.syrelia.mytel.palm.detail.holder.QinxinBillItem;
 import com.syrelia.mytel.widget.IconfontTextView;
 
@@ -75,7 +75,7 @@ public abstract class QinxinItemBillBinding extends ViewDataBinding {
     // The cast holds because the layout id is qinxin_item_bill, whose registered binding is this
     // type.
     return (QinxinItemBillBinding) DataBindingUtil
-      .inflate(inflater, LayoutIds.qinxin_item_bill, root, attachToRoot, component);
+      .inflate(inflater, R.layout.qinxin_item_bill, root, attachToRoot, component);
   }
 
   @NonNull
@@ -88,7 +88,7 @@ public abstract class QinxinItemBillBinding extends ViewDataBinding {
                                               @Nullable DataBindingComponent component) {
     // Inflates with no parent and does not attach, so the caller must add the root view itself.
     return (QinxinItemBillBinding) DataBindingUtil
-      .inflate(inflater, LayoutIds.qinxin_item_bill, null, false, component);
+      .inflate(inflater, R.layout.qinxin_item_bill, null, false, component);
   }
 
   public static QinxinItemBillBinding bind(@NonNull View view) {
@@ -98,6 +98,6 @@ public abstract class QinxinItemBillBinding extends ViewDataBinding {
 
   public static QinxinItemBillBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
     // The view must be the root of an inflated qinxin_item_bill layout for the cast to hold.
-    return (QinxinItemBillBinding) bind(component, view, LayoutIds.qinxin_item_bill);
+    return (QinxinItemBillBinding) bind(component, view, R.layout.qinxin_item_bill);
   }
 }

@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.syrelia.mytel.palm.R;
 import com.syrelia.mytel.palm.AttrIds;
-import com.syrelia.mytel.palm.ResourceIds.ViewIds;
 import com.syrelia.mytel.palm.detail.holder.QinxinBillItem;
 import com.syrelia.mytel.widget.IconfontTextView;
 
@@ -45,12 +45,12 @@ public class QinxinItemBillBindingImpl extends QinxinItemBillBinding {
   static {
     // Slots 5 to 10 are views found by id only. Slots 0 to 4 are the tagged views that receive
     // data.
-    sViewsWithIds.put(ViewIds.i_am_a_useless_id_one, 5);
-    sViewsWithIds.put(ViewIds.qinxin_item_bill_cost_detail_title, 6);
-    sViewsWithIds.put(ViewIds.i_am_a_useless_id_two, 7);
-    sViewsWithIds.put(ViewIds.qinxin_item_bill_cost_detail_arrow, 8);
-    sViewsWithIds.put(ViewIds.qinxin_item_bill_cost_detail_container, 9);
-    sViewsWithIds.put(ViewIds.i_am_a_useless_id_three, 10);
+    sViewsWithIds.put(R.id.i_am_a_useless_id_one, 5);
+    sViewsWithIds.put(R.id.qinxin_item_bill_cost_detail_title, 6);
+    sViewsWithIds.put(R.id.i_am_a_useless_id_two, 7);
+    sViewsWithIds.put(R.id.qinxin_item_bill_cost_detail_arrow, 8);
+    sViewsWithIds.put(R.id.qinxin_item_bill_cost_detail_container, 9);
+    sViewsWithIds.put(R.id.i_am_a_useless_id_three, 10);
   }
 
   public QinxinItemBillBindingImpl(@Nullable DataBindingComponent bindingComponent,

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.syrelia.mytel.palm.ResourceIds.LayoutIds;
+import com.syrelia.mytel.palm.R;
 import com.syrelia.mytel.palm.model.OutcomeDetail;
 
 /**
@@ -56,7 +56,7 @@ public abstract class QinxinItemBillCostDetailBinding extends ViewDataBinding {
   public static QinxinItemBillCostDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                                         boolean attachToRoot, @Nullable DataBindingComponent component) {
     return (QinxinItemBillCostDetailBinding) DataBindingUtil
-      .inflate(inflater, LayoutIds.qinxin_item_bill_cost_detail, root, attachToRoot, component);
+      .inflate(inflater, R.layout.qinxin_item_bill_cost_detail, root, attachToRoot, component);
   }
 
   @NonNull
@@ -69,7 +69,7 @@ public abstract class QinxinItemBillCostDetailBinding extends ViewDataBinding {
                                                         @Nullable DataBindingComponent component) {
     // Inflates with no parent and does not attach, so the caller must add the root view.
     return (QinxinItemBillCostDetailBinding) DataBindingUtil
-      .inflate(inflater, LayoutIds.qinxin_item_bill_cost_detail, null, false, component);
+      .inflate(inflater, R.layout.qinxin_item_bill_cost_detail, null, false, component);
   }
 
   public static QinxinItemBillCostDetailBinding bind(@NonNull View view) {
@@ -79,6 +79,6 @@ public abstract class QinxinItemBillCostDetailBinding extends ViewDataBinding {
 
   public static QinxinItemBillCostDetailBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
     // The view must be the root of a qinxin_item_bill_cost_detail layout for the cast to hold.
-    return (QinxinItemBillCostDetailBinding) bind(component, view, LayoutIds.qinxin_item_bill_cost_detail);
+    return (QinxinItemBillCostDetailBinding) bind(component, view, R.layout.qinxin_item_bill_cost_detail);
   }
 }

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.syrelia.mytel.palm.ResourceIds.LayoutIds;
+import com.syrelia.mytel.palm.R;
 import com.syrelia.mytel.palm.widget.QinxinPiechartView;
 
 /**
@@ -52,7 +52,7 @@ public abstract class QinxinItemFlowDetailItemBinding extends ViewDataBinding {
                                                         boolean attachToRoot,
                                                         @Nullable DataBindingComponent component) {
     return (QinxinItemFlowDetailItemBinding) DataBindingUtil
-      .inflate(inflater, LayoutIds.qinxin_item_flow_detail_item, root, attachToRoot, component);
+      .inflate(inflater, R.layout.qinxin_item_flow_detail_item, root, attachToRoot, component);
   }
 
   @NonNull
@@ -65,7 +65,7 @@ public abstract class QinxinItemFlowDetailItemBinding extends ViewDataBinding {
                                                         @Nullable DataBindingComponent component) {
     // Inflates with no parent and does not attach, so the caller must add the root view.
     return (QinxinItemFlowDetailItemBinding) DataBindingUtil
-      .inflate(inflater, LayoutIds.qinxin_item_flow_detail_item, null, false, component);
+      .inflate(inflater, R.layout.qinxin_item_flow_detail_item, null, false, component);
   }
 
   public static QinxinItemFlowDetailItemBinding bind(@NonNull View view) {
@@ -75,6 +75,6 @@ public abstract class QinxinItemFlowDetailItemBinding extends ViewDataBinding {
 
   public static QinxinItemFlowDetailItemBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
     // The view must be the root of a qinxin_item_flow_detail_item layout for the cast to hold.
-    return (QinxinItemFlowDetailItemBinding) bind(component, view, LayoutIds.qinxin_item_flow_detail_item);
+    return (QinxinItemFlowDetailItemBinding) bind(component, view, R.layout.qinxin_item_flow_detail_item);
   }
 }

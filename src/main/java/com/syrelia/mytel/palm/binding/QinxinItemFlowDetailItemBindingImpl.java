@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.syrelia.mytel.palm.R;
 import com.syrelia.mytel.palm.AttrIds;
-import com.syrelia.mytel.palm.ResourceIds.ViewIds;
 import com.syrelia.mytel.palm.widget.QinxinPiechartView;
 
 /**
@@ -38,7 +38,7 @@ public class QinxinItemFlowDetailItemBindingImpl extends QinxinItemFlowDetailIte
   // init
   static {
     // Slot 3 is the indicator, found by id only; slots 0 to 2 are tagged.
-    sViewsWithIds.put(ViewIds.qinxin_balance_flow_detail_item_indicator, 3);
+    sViewsWithIds.put(R.id.qinxin_balance_flow_detail_item_indicator, 3);
   }
 
   public QinxinItemFlowDetailItemBindingImpl(@Nullable DataBindingComponent bindingComponent,

@@ -7,8 +7,8 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
+import com.syrelia.mytel.palm.R;
 import com.syrelia.mytel.base.MytelBaseActivity;
-import com.syrelia.mytel.palm.ResourceIds;
 import com.syrelia.mytel.palm.binding.ActivityBalanceDetailBinding;
 import com.syrelia.mytel.palm.binding.QinxinItemBillBinding;
 import com.syrelia.mytel.palm.binding.QinxinItemFlowDetailItemBinding;
@@ -28,7 +28,7 @@ public class QinxinBalanceDetailActivity extends MytelBaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        binding = DataBindingUtil.setContentView(this, ResourceIds.LayoutIds.qinxin_activity_balance_detail);
+        binding = DataBindingUtil.setContentView(this, R.layout.qinxin_activity_balance_detail);
         setSupportActionBar(binding.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 

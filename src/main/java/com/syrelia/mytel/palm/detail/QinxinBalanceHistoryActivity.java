@@ -9,9 +9,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.syrelia.mytel.palm.R;
 import com.syrelia.mytel.base.MytelBaseActivity;
 import com.syrelia.mytel.common.CommonUtils;
-import com.syrelia.mytel.palm.ResourceIds;
 import com.syrelia.mytel.palm.binding.ActivityBalanceHistoryBinding;
 import com.syrelia.mytel.palm.binding.QinxinItemBillBinding;
 import com.syrelia.mytel.palm.detail.holder.QinxinBillItem;
@@ -30,7 +30,7 @@ public class QinxinBalanceHistoryActivity extends MytelBaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        binding = DataBindingUtil.setContentView(this, ResourceIds.LayoutIds.qinxin_activity_balance_history);
+        binding = DataBindingUtil.setContentView(this, R.layout.qinxin_activity_balance_history);
         setSupportActionBar(binding.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.widget.TextView;
 
-import com.syrelia.mytel.palm.ResourceIds;
+import com.syrelia.mytel.palm.R;
 import com.syrelia.mytel.palm.widget.QinxinPiechartView;
 
 /**
@@ -26,12 +26,12 @@ public class FlowDetailDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.LayoutIds.qinxin_dialog_flow_detail);
+        setContentView(R.layout.qinxin_dialog_flow_detail);
         // Tapping outside does not close the dialog; the close button dismisses it.
         setCanceledOnTouchOutside(false);
-        findViewById(ResourceIds.ViewIds.qinxin_dialog_flow_detail_close).setOnClickListener(new DismissClickListener(this));
+        findViewById(R.id.qinxin_dialog_flow_detail_close).setOnClickListener(new DismissClickListener(this));
 
-        QinxinPiechartView pieView = (QinxinPiechartView) findViewById(ResourceIds.ViewIds.qinxin_dialog_flow_detail_pie);
+        QinxinPiechartView pieView = (QinxinPiechartView) findViewById(R.id.qinxin_dialog_flow_detail_pie);
         QinxinPiechartView.Statistic [] stats = new QinxinPiechartView.Statistic[2];
         stats[0] = new QinxinPiechartView.Statistic();
         stats[0].color = Color.parseColor("#e9466a");
@@ -45,10 +45,10 @@ public class FlowDetailDialog extends Dialog {
 
         pieView.update(stats, true);
 
-        TextView leftText = (TextView) findViewById(ResourceIds.ViewIds.qinxin_dialog_flow_detail_left);
+        TextView leftText = (TextView) findViewById(R.id.qinxin_dialog_flow_detail_left);
         leftText.setText((totalFlow - usedFlow) + "");
 
-        TextView descText = (TextView) findViewById(ResourceIds.ViewIds.qinxin_dialog_flow_detail_desc);
+        TextView descText = (TextView) findViewById(R.id.qinxin_dialog_flow_detail_desc);
         descText.setText("赠送资源总量：" + totalFlow + "M\n" + "已使用：" + usedFlow + "M");
     }
 

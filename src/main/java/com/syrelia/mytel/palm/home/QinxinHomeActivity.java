@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
 
+import com.syrelia.mytel.palm.R;
 import com.syrelia.mytel.base.MytelBaseActivity;
-import com.syrelia.mytel.palm.ResourceIds;
 import com.syrelia.mytel.palm.binding.ActivityHomeBinding;
 import com.syrelia.mytel.palm.binding.HomePageInfoBinding;
 import com.syrelia.mytel.widget.ViewPagerAdapter;
@@ -41,10 +41,10 @@ public class QinxinHomeActivity extends MytelBaseActivity {
         // colour.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            window.setStatusBarColor(getResources().getColor(ResourceIds.ColorRes.colorQinxin));
+            window.setStatusBarColor(getResources().getColor(R.color.colorQinxin));
         }
 
-        binding = DataBindingUtil.setContentView(this, ResourceIds.LayoutIds.qinxin_activity_home);
+        binding = DataBindingUtil.setContentView(this, R.layout.qinxin_activity_home);
 
         setSupportActionBar(binding.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

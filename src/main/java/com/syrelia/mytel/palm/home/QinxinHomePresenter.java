@@ -2,13 +2,13 @@ package com.syrelia.mytel.palm.home;
 
 import android.text.TextUtils;
 
+import com.syrelia.mytel.palm.R;
 import com.syrelia.mytel.base.MytelBasePresenter;
 import com.syrelia.mytel.base.MytelBaseView;
 import com.syrelia.mytel.common.AppContext;
 import com.syrelia.mytel.common.CommonUtils;
 import com.syrelia.mytel.common.MtopBusinessListener;
 import com.syrelia.mytel.common.NavigationHelper;
-import com.syrelia.mytel.palm.ResourceIds;
 import com.syrelia.mytel.palm.model.FreeResInfo;
 import com.syrelia.mytel.palm.model.QinxinHomeInfo;
 import com.syrelia.mytel.palm.network.MtopAlicomAppServiceGetHomePageInfosResponseData;
@@ -248,7 +248,7 @@ public class QinxinHomePresenter extends android.databinding.BaseObservable impl
 
                 return result;
             } else {
-                return AppContext.getApplication().getResources().getString(ResourceIds.StringRes.get_no_freeresinfo);
+                return AppContext.getApplication().getResources().getString(R.string.get_no_freeresinfo);
             }
 
         } else {

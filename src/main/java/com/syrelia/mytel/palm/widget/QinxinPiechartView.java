@@ -1,5 +1,6 @@
 package com.syrelia.mytel.palm.widget;
 
+import com.syrelia.mytel.palm.R;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -11,7 +12,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
-import com.syrelia.mytel.palm.ResourceIds;
 
 /**
  * 这个view的中心点在中间
@@ -54,13 +54,13 @@ public class QinxinPiechartView extends View {
         super(context, attrs, defStyle);
 
         if (attrs != null) {
-            TypedArray ta = context.obtainStyledAttributes(attrs, ResourceIds.styleable.QinxinPiechartView);
-            radius = ta.getDimensionPixelSize(ResourceIds.styleable.QinxinPiechartView_radius, 0);
-            strokeWidth = ta.getDimensionPixelSize(ResourceIds.styleable.QinxinPiechartView_strokeWidth, 0);
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.QinxinPiechartView);
+            radius = ta.getDimensionPixelSize(R.styleable.QinxinPiechartView_radius, 0);
+            strokeWidth = ta.getDimensionPixelSize(R.styleable.QinxinPiechartView_strokeWidth, 0);
             // The XML angle is also shifted by -90, so an attribute value of 0 still means
             // straight up.
-            startBaseAngle = ta.getInteger(ResourceIds.styleable.QinxinPiechartView_startBaseAngle, 0) - 90;
-            animateRotateAngle = ta.getInteger(ResourceIds.styleable.QinxinPiechartView_animateRotateAngle, 90);
+            startBaseAngle = ta.getInteger(R.styleable.QinxinPiechartView_startBaseAngle, 0) - 90;
+            animateRotateAngle = ta.getInteger(R.styleable.QinxinPiechartView_animateRotateAngle, 90);
             ta.recycle();
         }
 

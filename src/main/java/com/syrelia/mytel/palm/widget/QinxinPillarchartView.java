@@ -144,23 +144,23 @@ public class QinxinPillarchartView extends View {
         if (attrs != null) {
             // obtainAttributes reads only the attributes written on the element, not theme or
             // style values. Without attrs, every size and colour stays 0.
-            final TypedArray a = getResources().obtainAttributes(attrs, com.syrelia.mytel.palm.ResourceIds.styleable.QinxinPillarchartView);
-            pillarHeight = a.getDimensionPixelSize(com.syrelia.mytel.palm.ResourceIds.styleable.QinxinPillarchartView_pillarHeight, 200);
+            final TypedArray a = getResources().obtainAttributes(attrs, com.syrelia.mytel.palm.R.styleable.QinxinPillarchartView);
+            pillarHeight = a.getDimensionPixelSize(com.syrelia.mytel.palm.R.styleable.QinxinPillarchartView_pillarHeight, 200);
             
-            coordinateColor = a.getColor(com.syrelia.mytel.palm.ResourceIds.styleable.QinxinPillarchartView_coordinateColor, 0xffffffff);
-            coordinateWidth = a.getDimensionPixelSize(com.syrelia.mytel.palm.ResourceIds.styleable.QinxinPillarchartView_coordinateWidth, 4);
-            coordinateTextSize = a.getDimensionPixelSize(com.syrelia.mytel.palm.ResourceIds.styleable.QinxinPillarchartView_coordinateTextSize, 44);
-            coordinateTextColor = a.getColor(com.syrelia.mytel.palm.ResourceIds.styleable.QinxinPillarchartView_coordinateTextColor, 0xff000000);
+            coordinateColor = a.getColor(com.syrelia.mytel.palm.R.styleable.QinxinPillarchartView_coordinateColor, 0xffffffff);
+            coordinateWidth = a.getDimensionPixelSize(com.syrelia.mytel.palm.R.styleable.QinxinPillarchartView_coordinateWidth, 4);
+            coordinateTextSize = a.getDimensionPixelSize(com.syrelia.mytel.palm.R.styleable.QinxinPillarchartView_coordinateTextSize, 44);
+            coordinateTextColor = a.getColor(com.syrelia.mytel.palm.R.styleable.QinxinPillarchartView_coordinateTextColor, 0xff000000);
             
-            indicatorFillColor = a.getColor(com.syrelia.mytel.palm.ResourceIds.styleable.QinxinPillarchartView_indicatorFillColor, 0xffffffff);
-            indicatorStrokeColor = a.getColor(com.syrelia.mytel.palm.ResourceIds.styleable.QinxinPillarchartView_indicatorStrokeColor, 0xff0000ff);
-            indicatorRadius = a.getDimensionPixelSize(com.syrelia.mytel.palm.ResourceIds.styleable.QinxinPillarchartView_indicatorRadius, 24);
-            indicatorStrokeWidth = a.getDimensionPixelSize(com.syrelia.mytel.palm.ResourceIds.styleable.QinxinPillarchartView_indicatorStrokeWidth, 8);
+            indicatorFillColor = a.getColor(com.syrelia.mytel.palm.R.styleable.QinxinPillarchartView_indicatorFillColor, 0xffffffff);
+            indicatorStrokeColor = a.getColor(com.syrelia.mytel.palm.R.styleable.QinxinPillarchartView_indicatorStrokeColor, 0xff0000ff);
+            indicatorRadius = a.getDimensionPixelSize(com.syrelia.mytel.palm.R.styleable.QinxinPillarchartView_indicatorRadius, 24);
+            indicatorStrokeWidth = a.getDimensionPixelSize(com.syrelia.mytel.palm.R.styleable.QinxinPillarchartView_indicatorStrokeWidth, 8);
             
-            reachedColor = a.getColor(com.syrelia.mytel.palm.ResourceIds.styleable.QinxinPillarchartView_reachedColor, 0xff0000ff);
+            reachedColor = a.getColor(com.syrelia.mytel.palm.R.styleable.QinxinPillarchartView_reachedColor, 0xff0000ff);
 
-            indicatorTextSize = a.getDimensionPixelSize(com.syrelia.mytel.palm.ResourceIds.styleable.QinxinPillarchartView_indicatorTextSize, 60);
-            indicatorTextColor = a.getColor(com.syrelia.mytel.palm.ResourceIds.styleable.QinxinPillarchartView_indicatorTextColor, 0xff000000);
+            indicatorTextSize = a.getDimensionPixelSize(com.syrelia.mytel.palm.R.styleable.QinxinPillarchartView_indicatorTextSize, 60);
+            indicatorTextColor = a.getColor(com.syrelia.mytel.palm.R.styleable.QinxinPillarchartView_indicatorTextColor, 0xff000000);
             
             a.recycle();
         }

@@ -4,9 +4,9 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
+import com.syrelia.mytel.xiaohao.R;
 import com.syrelia.mytel.base.MytelBaseActivity;
 import com.syrelia.mytel.widget.PageFragmentManager;
-import com.syrelia.mytel.xiaohao.ResourceIds;
 import com.syrelia.mytel.xiaohao.databinding.XiaohaoBlacklistBinding;
 import com.syrelia.xiaohao.SecretNumberManager;
 import com.syrelia.xiaohao.SecretNumberSlot;
@@ -19,7 +19,7 @@ public class XiaohaoBlackActivity extends MytelBaseActivity {
   @Override
   protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    binding = DataBindingUtil.setContentView(this, ResourceIds.Layout.xiaohao_activity_blacklist);
+    binding = DataBindingUtil.setContentView(this, R.layout.xiaohao_activity_blacklist);
     setSupportActionBar(binding.toolbar);
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     setTitle("骚扰拦截");
@@ -40,7 +40,7 @@ public class XiaohaoBlackActivity extends MytelBaseActivity {
       return;
     }
 
-    pageManager = new PageFragmentManager(this, ResourceIds.Id.xiaohao_black_container);
+    pageManager = new PageFragmentManager(this, R.id.xiaohao_black_container);
     // Tab order must match BlackPageAdapter positions: 0 is the 106 page, 1 is the blacklist.
     binding.indicator.init(
         new String[]{ "106短信", "黑名单" }

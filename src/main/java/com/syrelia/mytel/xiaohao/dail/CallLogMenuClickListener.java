@@ -1,10 +1,10 @@
 package com.syrelia.mytel.xiaohao.dail;
 
+import com.syrelia.mytel.xiaohao.R;
 import android.support.v7.widget.PopupMenu;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.syrelia.mytel.xiaohao.ResourceIds;
 
 /**
  * Shows the call-log popup menu for the typed number.
@@ -23,7 +23,7 @@ class CallLogMenuClickListener implements View.OnClickListener {
             return;
         }
         PopupMenu popup = new PopupMenu(activity, activity.binding.menuButton);
-        popup.inflate(ResourceIds.MenuResources.xiaohao_calllog);
+        popup.inflate(R.menu.xiaohao_calllog);
         popup.setOnMenuItemClickListener(new CallLogMenuItemListener(this));
         popup.show();
     }

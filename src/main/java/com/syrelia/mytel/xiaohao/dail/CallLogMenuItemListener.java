@@ -1,11 +1,11 @@
 package com.syrelia.mytel.xiaohao.dail;
 
+import com.syrelia.mytel.xiaohao.R;
 import android.content.Intent;
 import android.provider.ContactsContract;
 import android.support.v7.widget.PopupMenu;
 import android.view.MenuItem;
 
-import com.syrelia.mytel.xiaohao.ResourceIds;
 
 class CallLogMenuItemListener implements PopupMenu.OnMenuItemClickListener {
     final CallLogMenuClickListener parent;
@@ -18,7 +18,7 @@ class CallLogMenuItemListener implements PopupMenu.OnMenuItemClickListener {
     public boolean onMenuItemClick(MenuItem item) {
         // The add item opens the system insert-or-edit contact screen, prefilled with the typed
         // number. Every other item asks the presenter to look up that number.
-        if (item.getItemId() == ResourceIds.Id.xiaohao_menu_calllog_add) {
+        if (item.getItemId() == R.id.xiaohao_menu_calllog_add) {
             Intent intent = new Intent(Intent.ACTION_INSERT_OR_EDIT);
             intent.setType("vnd.android.cursor.item/person");
             intent.putExtra(ContactsContract.Intents.Insert.PHONE, parent.activity.getInputNumber());

@@ -1,11 +1,11 @@
 package com.syrelia.mytel.xiaohao.dail;
 
+import com.syrelia.mytel.xiaohao.R;
 import android.support.v7.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
-import com.syrelia.mytel.xiaohao.ResourceIds;
 
 /**
  * Drives multi-select on the call list. The activity's actionMode field is non-null only from
@@ -22,7 +22,7 @@ class ConversationActionModeCallback implements ActionMode.Callback {
     @Override
     public boolean onCreateActionMode(ActionMode mode, Menu menu) {
         MenuInflater inflater = mode.getMenuInflater();
-        inflater.inflate(ResourceIds.MenuResources.xiaohao_conversation_action, menu);
+        inflater.inflate(R.menu.xiaohao_conversation_action, menu);
         return true;
     }
 
@@ -34,14 +34,14 @@ class ConversationActionModeCallback implements ActionMode.Callback {
 
     @Override
     public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
-        if (item.getItemId() == ResourceIds.Id.xiaohao_conversation_delete) {
+        if (item.getItemId() == R.id.xiaohao_conversation_delete) {
             activity.showLoading();
             // The selection is read before finish(), which triggers onDestroyActionMode and exits
             // selection mode.
             activity.presenter.deleteCallLogs(activity.dailListAdapter.getSelectedIds());
             mode.finish();
             return true;
-        } else if (item.getItemId() == ResourceIds.Id.xiaohao_conversation_all) {
+        } else if (item.getItemId() == R.id.xiaohao_conversation_all) {
             // Select-all leaves the mode open.
             activity.dailListAdapter.selectAll();
             return true;

@@ -15,9 +15,9 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 
+import com.syrelia.mytel.xiaohao.R;
 import com.syrelia.mytel.base.MytelBaseActivity;
 import com.syrelia.mytel.common.CommonUtils;
-import com.syrelia.mytel.xiaohao.ResourceIds;
 import com.syrelia.mytel.xiaohao.databinding.DialActivityBinding;
 import com.syrelia.xiaohao.SecretNumberManager;
 import com.syrelia.xiaohao.utils.DailUtils;
@@ -41,7 +41,7 @@ public class XiaohaoDailActivity extends MytelBaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, ResourceIds.Layout.xiaohao_activity_dail);
+        binding = DataBindingUtil.setContentView(this, R.layout.xiaohao_activity_dail);
         // If the activity is already finishing, the rest of setup is skipped.
         if (isFinishing()) {
             return;

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.syrelia.mytel.xiaohao.ResourceIds;
+import com.syrelia.mytel.xiaohao.R;
 import com.syrelia.mytel.xiaohao.databinding.KeyboardItemBinding;
 
 /**
@@ -48,11 +48,11 @@ public class XiaohaoKeyboardAdapter extends RecyclerView.Adapter {
         if ("*".equals(keys[position])) {
             holder.binding.numberText.setVisibility(View.GONE);
             holder.binding.iconImage.setVisibility(View.VISIBLE);
-            holder.binding.iconImage.setImageResource(ResourceIds.Drawable.xiaohao_keyboard_icon_num10);
+            holder.binding.iconImage.setImageResource(R.drawable.xiaohao_keyboard_icon_num10);
         } else if ("#".equals(keys[position])) {
             holder.binding.numberText.setVisibility(View.GONE);
             holder.binding.iconImage.setVisibility(View.VISIBLE);
-            holder.binding.iconImage.setImageResource(ResourceIds.Drawable.xiaohao_keyboard_icon_num12);
+            holder.binding.iconImage.setImageResource(R.drawable.xiaohao_keyboard_icon_num12);
         } else {
             holder.binding.numberText.setVisibility(View.VISIBLE);
             holder.binding.iconImage.setVisibility(View.GONE);

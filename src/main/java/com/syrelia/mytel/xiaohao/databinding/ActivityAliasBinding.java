@@ -1,5 +1,6 @@
 package com.syrelia.mytel.xiaohao.databinding;
 
+import com.syrelia.mytel.xiaohao.R;
 import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -7,7 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
-import com.syrelia.mytel.xiaohao.ResourceIds;
 
 /**
  * Binding for the xiaohao_activity_alias layout, holding its list and toolbar. The fields are
@@ -38,7 +38,7 @@ public abstract class ActivityAliasBinding extends android.databinding.ViewDataB
     }
     @NonNull
     public static ActivityAliasBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<ActivityAliasBinding>inflate(inflater, ResourceIds.Layout.xiaohao_activity_alias, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivityAliasBinding>inflate(inflater, R.layout.xiaohao_activity_alias, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityAliasBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -47,13 +47,13 @@ public abstract class ActivityAliasBinding extends android.databinding.ViewDataB
     @NonNull
     public static ActivityAliasBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates with no parent and never attaches, so the caller must add the root view itself.
-        return android.databinding.DataBindingUtil.<ActivityAliasBinding>inflate(inflater, ResourceIds.Layout.xiaohao_activity_alias, null, false, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivityAliasBinding>inflate(inflater, R.layout.xiaohao_activity_alias, null, false, bindingComponent);
     }
     public static ActivityAliasBinding bind(@NonNull android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static ActivityAliasBinding bind(@NonNull android.view.View view, @Nullable DataBindingComponent bindingComponent) {
         // The cast holds only when view is the root of a tree inflated from this same layout.
-        return (ActivityAliasBinding)bind(bindingComponent, view, ResourceIds.Layout.xiaohao_activity_alias);
+        return (ActivityAliasBinding)bind(bindingComponent, view, R.layout.xiaohao_activity_alias);
     }
 }

@@ -1,11 +1,11 @@
 package com.syrelia.mytel.xiaohao.databinding;
 
+import com.syrelia.mytel.xiaohao.R;
 import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import com.syrelia.mytel.xiaohao.ResourceIds;
 
 public class ActivityAliasBindingImpl extends ActivityAliasBinding  {
 
@@ -15,8 +15,8 @@ public class ActivityAliasBindingImpl extends ActivityAliasBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_alias_toolbar, 1);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_alias_list, 2);
+        sViewsWithIds.put(R.id.xiaohao_alias_toolbar, 1);
+        sViewsWithIds.put(R.id.xiaohao_alias_list, 2);
     }
     // views
     @NonNull

@@ -5,8 +5,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.syrelia.mytel.xiaohao.R;
 import com.syrelia.mytel.xiaohao.BindingKeys;
-import com.syrelia.mytel.xiaohao.ResourceIds;
 import com.syrelia.mytel.xiaohao.dail.XiaohaoDailActivity;
 import com.syrelia.mytel.xiaohao.generated.callback.OnClickListener;
 
@@ -22,14 +22,14 @@ public class ActivityDailBinding extends DialActivityBinding implements OnClickL
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_dail_toolbar, 3);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_dail_number, 4);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_dail_hint, 5);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_dail_list_panel, 6);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_dail_list, 7);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_dail_keypad_panel, 8);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_dail_keypad, 9);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_dail_menu, 10);
+        sViewsWithIds.put(R.id.xiaohao_dail_toolbar, 3);
+        sViewsWithIds.put(R.id.xiaohao_dail_number, 4);
+        sViewsWithIds.put(R.id.xiaohao_dail_hint, 5);
+        sViewsWithIds.put(R.id.xiaohao_dail_list_panel, 6);
+        sViewsWithIds.put(R.id.xiaohao_dail_list, 7);
+        sViewsWithIds.put(R.id.xiaohao_dail_keypad_panel, 8);
+        sViewsWithIds.put(R.id.xiaohao_dail_keypad, 9);
+        sViewsWithIds.put(R.id.xiaohao_dail_menu, 10);
     }
     // views
     @NonNull

@@ -1,11 +1,11 @@
 package com.syrelia.mytel.xiaohao.databinding;
 
+import com.syrelia.mytel.xiaohao.R;
 import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import com.syrelia.mytel.xiaohao.ResourceIds;
 
 public class ActivityDoublecardHelpBinding extends DoubleCardHelpBinding  {
 
@@ -15,10 +15,10 @@ public class ActivityDoublecardHelpBinding extends DoubleCardHelpBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_doublecard_help_toolbar, 1);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_doublecard_help_text, 2);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_doublecard_help_close, 3);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_doublecard_help_feedback, 4);
+        sViewsWithIds.put(R.id.xiaohao_doublecard_help_toolbar, 1);
+        sViewsWithIds.put(R.id.xiaohao_doublecard_help_text, 2);
+        sViewsWithIds.put(R.id.xiaohao_doublecard_help_close, 3);
+        sViewsWithIds.put(R.id.xiaohao_doublecard_help_feedback, 4);
     }
     // views
     @NonNull

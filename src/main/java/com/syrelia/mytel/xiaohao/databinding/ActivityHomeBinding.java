@@ -1,5 +1,6 @@
 package com.syrelia.mytel.xiaohao.databinding;
 
+import com.syrelia.mytel.xiaohao.R;
 import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -7,7 +8,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
-import com.syrelia.mytel.xiaohao.ResourceIds;
 
 /**
  * Binding for xiaohao_activity_home: the toolbar and the pager that holds one page per slot.
@@ -17,8 +17,8 @@ public class ActivityHomeBinding extends android.databinding.ViewDataBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_home_toolbar, 1);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_home_pager, 2);
+        sViewsWithIds.put(R.id.xiaohao_home_toolbar, 1);
+        sViewsWithIds.put(R.id.xiaohao_home_pager, 2);
     }
     @NonNull
     public final Toolbar toolbar;

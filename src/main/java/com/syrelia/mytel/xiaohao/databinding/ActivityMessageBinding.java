@@ -1,11 +1,11 @@
 package com.syrelia.mytel.xiaohao.databinding;
 
+import com.syrelia.mytel.xiaohao.R;
 import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import com.syrelia.mytel.xiaohao.ResourceIds;
 
 public class ActivityMessageBinding extends XiaohaoActivityMessageBinding  {
 
@@ -15,11 +15,11 @@ public class ActivityMessageBinding extends XiaohaoActivityMessageBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_message_appbar, 1);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_message_list, 2);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_message_input, 3);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_message_send, 4);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_message_notice, 5);
+        sViewsWithIds.put(R.id.xiaohao_message_appbar, 1);
+        sViewsWithIds.put(R.id.xiaohao_message_list, 2);
+        sViewsWithIds.put(R.id.xiaohao_message_input, 3);
+        sViewsWithIds.put(R.id.xiaohao_message_send, 4);
+        sViewsWithIds.put(R.id.xiaohao_message_notice, 5);
     }
     // views
     @NonNull

@@ -1,11 +1,11 @@
 package com.syrelia.mytel.xiaohao.databinding;
 
+import com.syrelia.mytel.xiaohao.R;
 import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import com.syrelia.mytel.xiaohao.ResourceIds;
 
 public class ActivityMessageEditBinding extends XiaohaoActivityMessageEditBinding  {
 
@@ -15,11 +15,11 @@ public class ActivityMessageEditBinding extends XiaohaoActivityMessageEditBindin
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_message_edit_toolbar, 1);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_message_edit_number, 2);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_message_edit_contact, 3);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_message_edit_content, 4);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_message_edit_send, 5);
+        sViewsWithIds.put(R.id.xiaohao_message_edit_toolbar, 1);
+        sViewsWithIds.put(R.id.xiaohao_message_edit_number, 2);
+        sViewsWithIds.put(R.id.xiaohao_message_edit_contact, 3);
+        sViewsWithIds.put(R.id.xiaohao_message_edit_content, 4);
+        sViewsWithIds.put(R.id.xiaohao_message_edit_send, 5);
     }
     // views
     @NonNull

@@ -1,11 +1,11 @@
 package com.syrelia.mytel.xiaohao.databinding;
 
+import com.syrelia.mytel.xiaohao.R;
 import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import com.syrelia.mytel.xiaohao.ResourceIds;
 
 public class ActivityProtocolBinding extends XiaohaoActivityProtocolBinding  {
 
@@ -15,9 +15,9 @@ public class ActivityProtocolBinding extends XiaohaoActivityProtocolBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_protocol_progress, 1);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_protocol_decline, 2);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_protocol_agree, 3);
+        sViewsWithIds.put(R.id.xiaohao_protocol_progress, 1);
+        sViewsWithIds.put(R.id.xiaohao_protocol_decline, 2);
+        sViewsWithIds.put(R.id.xiaohao_protocol_agree, 3);
     }
     // views
     @NonNull

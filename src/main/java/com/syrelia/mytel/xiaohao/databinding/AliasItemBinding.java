@@ -11,8 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.syrelia.mytel.xiaohao.R;
 import com.syrelia.mytel.widget.IconfontTextView;
-import com.syrelia.mytel.xiaohao.ResourceIds;
 
 /**
  * Data binding for the xiaohao alias list item layout.
@@ -52,7 +52,7 @@ public abstract class AliasItemBinding extends ViewDataBinding {
     @NonNull
     public static AliasItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
                                            @Nullable DataBindingComponent component) {
-        return DataBindingUtil.<AliasItemBinding>inflate(inflater, ResourceIds.Layout.xiaohao_item_alias, root, attachToRoot, component);
+        return DataBindingUtil.<AliasItemBinding>inflate(inflater, R.layout.xiaohao_item_alias, root, attachToRoot, component);
     }
 
     @NonNull
@@ -65,7 +65,7 @@ public abstract class AliasItemBinding extends ViewDataBinding {
      */
     @NonNull
     public static AliasItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
-        return DataBindingUtil.<AliasItemBinding>inflate(inflater, ResourceIds.Layout.xiaohao_item_alias, null, false, component);
+        return DataBindingUtil.<AliasItemBinding>inflate(inflater, R.layout.xiaohao_item_alias, null, false, component);
     }
 
     public static AliasItemBinding bind(@NonNull View view) {
@@ -77,7 +77,7 @@ public abstract class AliasItemBinding extends ViewDataBinding {
      * this type.
      */
     public static AliasItemBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
-        return (AliasItemBinding) bind(component, view, ResourceIds.Layout.xiaohao_item_alias);
+        return (AliasItemBinding) bind(component, view, R.layout.xiaohao_item_alias);
     }
 
     /**

@@ -8,8 +8,8 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.syrelia.mytel.xiaohao.R;
 import com.syrelia.mytel.xiaohao.BindingKeys;
-import com.syrelia.mytel.xiaohao.ResourceIds;
 
 /**
  * Fills the alias text from the alias field. The layout and selected views are exposed but never
@@ -36,8 +36,8 @@ public class AliasItemBindingImpl extends AliasItemBinding {
         // Maps view ids to slots in the bindings array. Slot 0 is the root, and slot 1 is the
         // alias text, found by its tag rather than by an id entry.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_alias_layout, 2);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_alias_selected, 3);
+        sViewsWithIds.put(R.id.xiaohao_alias_layout, 2);
+        sViewsWithIds.put(R.id.xiaohao_alias_selected, 3);
     }
 
     public AliasItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -6,8 +6,8 @@ import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.syrelia.mytel.xiaohao.R;
 import com.syrelia.mytel.widget.LimitedSwitch;
-import com.syrelia.mytel.xiaohao.ResourceIds;
 
 /**
  * Binding for xiaohao_fragment_black106. It holds two row-and-switch pairs, both using
@@ -47,7 +47,7 @@ public abstract class Black106Binding extends android.databinding.ViewDataBindin
     public static Black106Binding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // With a null root nothing is attached. With attachToRoot false, root only supplies layout
         // params.
-        return android.databinding.DataBindingUtil.<Black106Binding>inflate(inflater, ResourceIds.Layout.xiaohao_fragment_black106, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<Black106Binding>inflate(inflater, R.layout.xiaohao_fragment_black106, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static Black106Binding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -57,13 +57,13 @@ public abstract class Black106Binding extends android.databinding.ViewDataBindin
     public static Black106Binding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Equivalent to passing a null parent with attachToRoot false, so the caller adds the
         // returned root.
-        return android.databinding.DataBindingUtil.<Black106Binding>inflate(inflater, ResourceIds.Layout.xiaohao_fragment_black106, null, false, bindingComponent);
+        return android.databinding.DataBindingUtil.<Black106Binding>inflate(inflater, R.layout.xiaohao_fragment_black106, null, false, bindingComponent);
     }
     public static Black106Binding bind(@NonNull android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static Black106Binding bind(@NonNull android.view.View view, @Nullable DataBindingComponent bindingComponent) {
         // view must be the root of a tree inflated from this layout, or the cast fails.
-        return (Black106Binding)bind(bindingComponent, view, ResourceIds.Layout.xiaohao_fragment_black106);
+        return (Black106Binding)bind(bindingComponent, view, R.layout.xiaohao_fragment_black106);
     }
 }

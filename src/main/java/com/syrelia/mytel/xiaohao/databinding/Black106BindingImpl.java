@@ -1,11 +1,11 @@
 package com.syrelia.mytel.xiaohao.databinding;
 
+import com.syrelia.mytel.xiaohao.R;
 import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import com.syrelia.mytel.xiaohao.ResourceIds;
 
 public class Black106BindingImpl extends Black106Binding  {
 
@@ -16,10 +16,10 @@ public class Black106BindingImpl extends Black106Binding  {
     static {
         // Slots 1 to 4 follow the id map, and slot 0 is the root.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_black106_layout, 1);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_black106_switch, 2);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_black106app_layout, 3);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_black106app_switch, 4);
+        sViewsWithIds.put(R.id.xiaohao_black106_layout, 1);
+        sViewsWithIds.put(R.id.xiaohao_black106_switch, 2);
+        sViewsWithIds.put(R.id.xiaohao_black106app_layout, 3);
+        sViewsWithIds.put(R.id.xiaohao_black106app_switch, 4);
     }
     // views
     @NonNull

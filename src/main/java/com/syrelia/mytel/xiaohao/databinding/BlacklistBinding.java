@@ -1,5 +1,6 @@
 package com.syrelia.mytel.xiaohao.databinding;
 
+import com.syrelia.mytel.xiaohao.R;
 import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -7,7 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.syrelia.mytel.xiaohao.ResourceIds;
 
 /**
  * Binding for xiaohao_fragment_blacklist, exposing the add button and the list.
@@ -37,7 +37,7 @@ public abstract class BlacklistBinding extends android.databinding.ViewDataBindi
     public static BlacklistBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // With a null root nothing is attached. With attachToRoot false, root only supplies layout
         // params.
-        return android.databinding.DataBindingUtil.<BlacklistBinding>inflate(inflater, ResourceIds.Layout.xiaohao_fragment_blacklist, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<BlacklistBinding>inflate(inflater, R.layout.xiaohao_fragment_blacklist, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static BlacklistBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -46,13 +46,13 @@ public abstract class BlacklistBinding extends android.databinding.ViewDataBindi
     @NonNull
     public static BlacklistBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Same as passing a null parent with attachToRoot false.
-        return android.databinding.DataBindingUtil.<BlacklistBinding>inflate(inflater, ResourceIds.Layout.xiaohao_fragment_blacklist, null, false, bindingComponent);
+        return android.databinding.DataBindingUtil.<BlacklistBinding>inflate(inflater, R.layout.xiaohao_fragment_blacklist, null, false, bindingComponent);
     }
     public static BlacklistBinding bind(@NonNull android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static BlacklistBinding bind(@NonNull android.view.View view, @Nullable DataBindingComponent bindingComponent) {
         // view must be the root of a tree inflated from xiaohao_fragment_blacklist.
-        return (BlacklistBinding)bind(bindingComponent, view, ResourceIds.Layout.xiaohao_fragment_blacklist);
+        return (BlacklistBinding)bind(bindingComponent, view, R.layout.xiaohao_fragment_blacklist);
     }
 }

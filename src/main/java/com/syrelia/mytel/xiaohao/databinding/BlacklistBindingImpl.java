@@ -1,11 +1,11 @@
 package com.syrelia.mytel.xiaohao.databinding;
 
+import com.syrelia.mytel.xiaohao.R;
 import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import com.syrelia.mytel.xiaohao.ResourceIds;
 
 public class BlacklistBindingImpl extends BlacklistBinding  {
 
@@ -17,8 +17,8 @@ public class BlacklistBindingImpl extends BlacklistBinding  {
         // The list goes in slot 1 and the add button in slot 2. Slot 0 is the root, which is not
         // in the map.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_blacklist_list, 1);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_blacklist_add, 2);
+        sViewsWithIds.put(R.id.xiaohao_blacklist_list, 1);
+        sViewsWithIds.put(R.id.xiaohao_blacklist_add, 2);
     }
     // views
     @NonNull

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.syrelia.mytel.xiaohao.ResourceIds;
+import com.syrelia.mytel.xiaohao.R;
 import com.syrelia.xiaohao.model.Blacklist;
 
 public abstract class BlacklistItemBinding extends ViewDataBinding {
@@ -49,7 +49,7 @@ public abstract class BlacklistItemBinding extends ViewDataBinding {
     @NonNull
     public static BlacklistItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
                                                @Nullable DataBindingComponent component) {
-        return DataBindingUtil.<BlacklistItemBinding>inflate(inflater, ResourceIds.Layout.xiaohao_item_blacklist, root, attachToRoot, component);
+        return DataBindingUtil.<BlacklistItemBinding>inflate(inflater, R.layout.xiaohao_item_blacklist, root, attachToRoot, component);
     }
 
     @NonNull
@@ -59,7 +59,7 @@ public abstract class BlacklistItemBinding extends ViewDataBinding {
 
     @NonNull
     public static BlacklistItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
-        return DataBindingUtil.<BlacklistItemBinding>inflate(inflater, ResourceIds.Layout.xiaohao_item_blacklist, null, false, component);
+        return DataBindingUtil.<BlacklistItemBinding>inflate(inflater, R.layout.xiaohao_item_blacklist, null, false, component);
     }
 
     public static BlacklistItemBinding bind(@NonNull View view) {
@@ -71,7 +71,7 @@ public abstract class BlacklistItemBinding extends ViewDataBinding {
      * to this type.
      */
     public static BlacklistItemBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
-        return (BlacklistItemBinding) bind(component, view, ResourceIds.Layout.xiaohao_item_blacklist);
+        return (BlacklistItemBinding) bind(component, view, R.layout.xiaohao_item_blacklist);
     }
 
     /**

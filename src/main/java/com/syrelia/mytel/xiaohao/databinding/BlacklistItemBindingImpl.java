@@ -9,8 +9,8 @@ import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.syrelia.mytel.xiaohao.R;
 import com.syrelia.mytel.xiaohao.BindingKeys;
-import com.syrelia.mytel.xiaohao.ResourceIds;
 import com.syrelia.xiaohao.model.Blacklist;
 
 /**
@@ -37,7 +37,7 @@ public class BlacklistItemBindingImpl extends BlacklistItemBinding {
         sViewsWithIds = new SparseIntArray();
         // Only the container has an id entry. The root (slot 0) and the two texts (slots 1 and 2)
         // are found by tag.
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_blacklist_item_layout, 3);
+        sViewsWithIds.put(R.id.xiaohao_blacklist_item_layout, 3);
     }
 
     public BlacklistItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,6 @@
 package com.syrelia.mytel.xiaohao.databinding;
 
+import com.syrelia.mytel.xiaohao.R;
 import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -8,7 +9,6 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.syrelia.mytel.xiaohao.ResourceIds;
 
 /**
  * Binding for xiaohao_item_dail_calllog_list, one call-log row of the dial pad's list.
@@ -53,6 +53,6 @@ public abstract class CallRecordBinding extends android.databinding.ViewDataBind
     }
     @NonNull
     public static CallRecordBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<CallRecordBinding>inflate(inflater, ResourceIds.Layout.xiaohao_item_dail_calllog_list, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<CallRecordBinding>inflate(inflater, R.layout.xiaohao_item_dail_calllog_list, root, attachToRoot, bindingComponent);
     }
 }

@@ -1,5 +1,6 @@
 package com.syrelia.mytel.xiaohao.databinding;
 
+import com.syrelia.mytel.xiaohao.R;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -10,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.syrelia.mytel.xiaohao.ResourceIds;
 
 /**
  * Holds three texts of one call-log row. No data is bound, so callers set the texts.
@@ -47,7 +47,7 @@ public abstract class ContactDetailCallLogBinding extends ViewDataBinding {
     @NonNull
     public static ContactDetailCallLogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
                                                       @Nullable DataBindingComponent component) {
-        return DataBindingUtil.<ContactDetailCallLogBinding>inflate(inflater, ResourceIds.Layout.xiaohao_item_contact_detail_calllog, root, attachToRoot,
+        return DataBindingUtil.<ContactDetailCallLogBinding>inflate(inflater, R.layout.xiaohao_item_contact_detail_calllog, root, attachToRoot,
                 component);
     }
 
@@ -59,7 +59,7 @@ public abstract class ContactDetailCallLogBinding extends ViewDataBinding {
     @NonNull
     public static ContactDetailCallLogBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
         // Inflates with no parent, so the view stays detached.
-        return DataBindingUtil.<ContactDetailCallLogBinding>inflate(inflater, ResourceIds.Layout.xiaohao_item_contact_detail_calllog, null, false,
+        return DataBindingUtil.<ContactDetailCallLogBinding>inflate(inflater, R.layout.xiaohao_item_contact_detail_calllog, null, false,
                 component);
     }
 
@@ -72,6 +72,6 @@ public abstract class ContactDetailCallLogBinding extends ViewDataBinding {
      * result is cast to this type.
      */
     public static ContactDetailCallLogBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
-        return (ContactDetailCallLogBinding) bind(component, view, ResourceIds.Layout.xiaohao_item_contact_detail_calllog);
+        return (ContactDetailCallLogBinding) bind(component, view, R.layout.xiaohao_item_contact_detail_calllog);
     }
 }

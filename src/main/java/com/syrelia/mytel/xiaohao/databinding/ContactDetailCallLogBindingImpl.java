@@ -1,5 +1,6 @@
 package com.syrelia.mytel.xiaohao.databinding;
 
+import com.syrelia.mytel.xiaohao.R;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -7,7 +8,6 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.syrelia.mytel.xiaohao.ResourceIds;
 
 public class ContactDetailCallLogBindingImpl extends ContactDetailCallLogBinding {
 
@@ -28,9 +28,9 @@ public class ContactDetailCallLogBindingImpl extends ContactDetailCallLogBinding
         sViewsWithIds = new SparseIntArray();
         // Time is slot 1 and number is slot 2, while the base constructor takes number first. The
         // casts below follow the constructor order.
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_contact_detail_calllog_time, 1);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_contact_detail_calllog_number, 2);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_contact_detail_calllog_type, 3);
+        sViewsWithIds.put(R.id.xiaohao_contact_detail_calllog_time, 1);
+        sViewsWithIds.put(R.id.xiaohao_contact_detail_calllog_number, 2);
+        sViewsWithIds.put(R.id.xiaohao_contact_detail_calllog_type, 3);
     }
 
     public ContactDetailCallLogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

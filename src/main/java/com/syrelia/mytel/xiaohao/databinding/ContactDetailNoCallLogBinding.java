@@ -1,5 +1,6 @@
 package com.syrelia.mytel.xiaohao.databinding;
 
+import com.syrelia.mytel.xiaohao.R;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -9,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.syrelia.mytel.xiaohao.ResourceIds;
 
 /**
  * Exposes no view fields, and nothing is bound to its layout.
@@ -34,7 +34,7 @@ public abstract class ContactDetailNoCallLogBinding extends ViewDataBinding {
     @NonNull
     public static ContactDetailNoCallLogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
                                                         @Nullable DataBindingComponent component) {
-        return DataBindingUtil.<ContactDetailNoCallLogBinding>inflate(inflater, ResourceIds.Layout.xiaohao_item_contact_detail_nocalllog, root, attachToRoot,
+        return DataBindingUtil.<ContactDetailNoCallLogBinding>inflate(inflater, R.layout.xiaohao_item_contact_detail_nocalllog, root, attachToRoot,
                 component);
     }
 
@@ -46,7 +46,7 @@ public abstract class ContactDetailNoCallLogBinding extends ViewDataBinding {
     @NonNull
     public static ContactDetailNoCallLogBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
         // Inflates with no parent, so the view stays detached.
-        return DataBindingUtil.<ContactDetailNoCallLogBinding>inflate(inflater, ResourceIds.Layout.xiaohao_item_contact_detail_nocalllog, null, false, component);
+        return DataBindingUtil.<ContactDetailNoCallLogBinding>inflate(inflater, R.layout.xiaohao_item_contact_detail_nocalllog, null, false, component);
     }
 
     public static ContactDetailNoCallLogBinding bind(@NonNull View view) {
@@ -56,6 +56,6 @@ public abstract class ContactDetailNoCallLogBinding extends ViewDataBinding {
     public static ContactDetailNoCallLogBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
         // The view must be the root of the xiaohao_item_contact_detail_nocalllog layout, because
         // the result is cast to this type.
-        return (ContactDetailNoCallLogBinding) bind(component, view, ResourceIds.Layout.xiaohao_item_contact_detail_nocalllog);
+        return (ContactDetailNoCallLogBinding) bind(component, view, R.layout.xiaohao_item_contact_detail_nocalllog);
     }
 }

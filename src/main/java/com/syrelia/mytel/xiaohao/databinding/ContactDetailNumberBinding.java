@@ -10,8 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.syrelia.mytel.xiaohao.R;
 import com.syrelia.mytel.widget.IconfontTextView;
-import com.syrelia.mytel.xiaohao.ResourceIds;
 
 /**
  * Number row with call, SMS and edit icons. Nothing is bound from data, so callers set the views.
@@ -52,7 +52,7 @@ public abstract class ContactDetailNumberBinding extends ViewDataBinding {
     @NonNull
     public static ContactDetailNumberBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
                                                      @Nullable DataBindingComponent component) {
-        return DataBindingUtil.<ContactDetailNumberBinding>inflate(inflater, ResourceIds.Layout.xiaohao_item_contact_detail_numer, root, attachToRoot,
+        return DataBindingUtil.<ContactDetailNumberBinding>inflate(inflater, R.layout.xiaohao_item_contact_detail_numer, root, attachToRoot,
                 component);
     }
 
@@ -64,7 +64,7 @@ public abstract class ContactDetailNumberBinding extends ViewDataBinding {
     @NonNull
     public static ContactDetailNumberBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
         // Inflates with no parent, so the view stays detached.
-        return DataBindingUtil.<ContactDetailNumberBinding>inflate(inflater, ResourceIds.Layout.xiaohao_item_contact_detail_numer, null, false, component);
+        return DataBindingUtil.<ContactDetailNumberBinding>inflate(inflater, R.layout.xiaohao_item_contact_detail_numer, null, false, component);
     }
 
     public static ContactDetailNumberBinding bind(@NonNull View view) {
@@ -76,6 +76,6 @@ public abstract class ContactDetailNumberBinding extends ViewDataBinding {
      * result is cast to this type.
      */
     public static ContactDetailNumberBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
-        return (ContactDetailNumberBinding) bind(component, view, ResourceIds.Layout.xiaohao_item_contact_detail_numer);
+        return (ContactDetailNumberBinding) bind(component, view, R.layout.xiaohao_item_contact_detail_numer);
     }
 }

@@ -1,5 +1,6 @@
 package com.syrelia.mytel.xiaohao.databinding;
 
+import com.syrelia.mytel.xiaohao.R;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -11,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.syrelia.mytel.xiaohao.ResourceIds;
 
 /**
  * Exposes the six views of a contact row. Nothing is bound from data, so callers fill the views
@@ -61,7 +61,7 @@ public abstract class ContactItemBinding extends ViewDataBinding {
     @NonNull
     public static ContactItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
                                              @Nullable DataBindingComponent component) {
-        return DataBindingUtil.<ContactItemBinding>inflate(inflater, ResourceIds.Layout.xiaohao_item_contact, root, attachToRoot, component);
+        return DataBindingUtil.<ContactItemBinding>inflate(inflater, R.layout.xiaohao_item_contact, root, attachToRoot, component);
     }
 
     @NonNull
@@ -71,7 +71,7 @@ public abstract class ContactItemBinding extends ViewDataBinding {
 
     @NonNull
     public static ContactItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
-        return DataBindingUtil.<ContactItemBinding>inflate(inflater, ResourceIds.Layout.xiaohao_item_contact, null, false, component);
+        return DataBindingUtil.<ContactItemBinding>inflate(inflater, R.layout.xiaohao_item_contact, null, false, component);
     }
 
     public static ContactItemBinding bind(@NonNull View view) {
@@ -83,6 +83,6 @@ public abstract class ContactItemBinding extends ViewDataBinding {
      * this type.
      */
     public static ContactItemBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
-        return (ContactItemBinding) bind(component, view, ResourceIds.Layout.xiaohao_item_contact);
+        return (ContactItemBinding) bind(component, view, R.layout.xiaohao_item_contact);
     }
 }

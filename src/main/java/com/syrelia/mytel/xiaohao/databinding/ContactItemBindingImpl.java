@@ -1,5 +1,6 @@
 package com.syrelia.mytel.xiaohao.databinding;
 
+import com.syrelia.mytel.xiaohao.R;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -7,7 +8,6 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.syrelia.mytel.xiaohao.ResourceIds;
 
 /**
  * No expressions are bound, so the single dirty bit 0x1 is enough.
@@ -30,12 +30,12 @@ public class ContactItemBindingImpl extends ContactItemBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // These slot numbers must match the bindings indices passed to super. Slot 0 is the root.
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_contact_item_layout, 1);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_contact_item_name, 2);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_contact_item_tag1, 3);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_contact_item_tag2, 4);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_contact_item_number, 5);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_contact_item_divider, 6);
+        sViewsWithIds.put(R.id.xiaohao_contact_item_layout, 1);
+        sViewsWithIds.put(R.id.xiaohao_contact_item_name, 2);
+        sViewsWithIds.put(R.id.xiaohao_contact_item_tag1, 3);
+        sViewsWithIds.put(R.id.xiaohao_contact_item_tag2, 4);
+        sViewsWithIds.put(R.id.xiaohao_contact_item_number, 5);
+        sViewsWithIds.put(R.id.xiaohao_contact_item_divider, 6);
     }
 
     public ContactItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

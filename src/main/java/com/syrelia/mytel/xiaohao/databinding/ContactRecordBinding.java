@@ -1,5 +1,6 @@
 package com.syrelia.mytel.xiaohao.databinding;
 
+import com.syrelia.mytel.xiaohao.R;
 import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -7,7 +8,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.syrelia.mytel.xiaohao.ResourceIds;
 
 /**
  * Binding for xiaohao_item_dail_contact_list, one contact found by the dial pad's search.
@@ -40,6 +40,6 @@ public abstract class ContactRecordBinding extends android.databinding.ViewDataB
     }
     @NonNull
     public static ContactRecordBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<ContactRecordBinding>inflate(inflater, ResourceIds.Layout.xiaohao_item_dail_contact_list, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ContactRecordBinding>inflate(inflater, R.layout.xiaohao_item_dail_contact_list, root, attachToRoot, bindingComponent);
     }
 }

@@ -1,11 +1,11 @@
 package com.syrelia.mytel.xiaohao.databinding;
 
+import com.syrelia.mytel.xiaohao.R;
 import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import com.syrelia.mytel.xiaohao.ResourceIds;
 
 public class ItemContactDetailNumberBinding extends ContactDetailNumberBinding  {
 
@@ -15,10 +15,10 @@ public class ItemContactDetailNumberBinding extends ContactDetailNumberBinding  
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_contact_detail_number_text, 1);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_contact_detail_number_sms, 2);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_contact_detail_number_edit, 3);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_contact_detail_number_call, 4);
+        sViewsWithIds.put(R.id.xiaohao_contact_detail_number_text, 1);
+        sViewsWithIds.put(R.id.xiaohao_contact_detail_number_sms, 2);
+        sViewsWithIds.put(R.id.xiaohao_contact_detail_number_edit, 3);
+        sViewsWithIds.put(R.id.xiaohao_contact_detail_number_call, 4);
     }
     // views
     @NonNull

@@ -1,12 +1,12 @@
 package com.syrelia.mytel.xiaohao.databinding;
 
+import com.syrelia.mytel.xiaohao.R;
 import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
 
-import com.syrelia.mytel.xiaohao.ResourceIds;
 
 /**
  * Binding for xiaohao_item_contact_detail_title: the contact's name and its two tags.
@@ -35,6 +35,6 @@ public abstract class ItemContactInfoBinding extends android.databinding.ViewDat
     }
     @NonNull
     public static ItemContactInfoBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<ItemContactInfoBinding>inflate(inflater, ResourceIds.Layout.xiaohao_item_contact_detail_title, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ItemContactInfoBinding>inflate(inflater, R.layout.xiaohao_item_contact_detail_title, root, attachToRoot, bindingComponent);
     }
 }

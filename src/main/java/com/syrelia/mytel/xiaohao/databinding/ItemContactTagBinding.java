@@ -1,11 +1,11 @@
 package com.syrelia.mytel.xiaohao.databinding;
 
+import com.syrelia.mytel.xiaohao.R;
 import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import com.syrelia.mytel.xiaohao.ResourceIds;
 
 /**
  * Binding for xiaohao_item_contact_detail_subtitle, the heading row before the call log; it has no
@@ -23,6 +23,6 @@ public abstract class ItemContactTagBinding extends android.databinding.ViewData
     }
     @NonNull
     public static ItemContactTagBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<ItemContactTagBinding>inflate(inflater, ResourceIds.Layout.xiaohao_item_contact_detail_subtitle, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ItemContactTagBinding>inflate(inflater, R.layout.xiaohao_item_contact_detail_subtitle, root, attachToRoot, bindingComponent);
     }
 }

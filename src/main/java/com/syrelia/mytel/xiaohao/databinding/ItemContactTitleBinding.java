@@ -1,12 +1,12 @@
 package com.syrelia.mytel.xiaohao.databinding;
 
+import com.syrelia.mytel.xiaohao.R;
 import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
 
-import com.syrelia.mytel.xiaohao.ResourceIds;
 
 /**
  * Binding for xiaohao_item_contact_title, a section header of the contact list: its root is the
@@ -28,7 +28,7 @@ public class ItemContactTitleBinding extends android.databinding.ViewDataBinding
     }
     @NonNull
     public static ItemContactTitleBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return android.databinding.DataBindingUtil.<ItemContactTitleBinding>inflate(inflater, ResourceIds.Layout.xiaohao_item_contact_title, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+        return android.databinding.DataBindingUtil.<ItemContactTitleBinding>inflate(inflater, R.layout.xiaohao_item_contact_title, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.syrelia.mytel.xiaohao.databinding;
 
+import com.syrelia.mytel.xiaohao.R;
 import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -7,7 +8,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.syrelia.mytel.xiaohao.ResourceIds;
 
 /**
  * Binding for xiaohao_item_conversation, one row of the conversation list.
@@ -52,6 +52,6 @@ public abstract class ItemConversationBinding extends android.databinding.ViewDa
     }
     @NonNull
     public static ItemConversationBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<ItemConversationBinding>inflate(inflater, ResourceIds.Layout.xiaohao_item_conversation, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ItemConversationBinding>inflate(inflater, R.layout.xiaohao_item_conversation, root, attachToRoot, bindingComponent);
     }
 }

@@ -1,11 +1,11 @@
 package com.syrelia.mytel.xiaohao.databinding;
 
+import com.syrelia.mytel.xiaohao.R;
 import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import com.syrelia.mytel.xiaohao.ResourceIds;
 
 public class ItemConversationBindingImpl extends ItemConversationBinding  {
 
@@ -15,13 +15,13 @@ public class ItemConversationBindingImpl extends ItemConversationBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_conversation_item_check, 1);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_conversation_item_name, 2);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_conversation_item_failed, 3);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_conversation_item_draft, 4);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_conversation_item_default, 5);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_conversation_item_date, 6);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_conversation_item_content, 7);
+        sViewsWithIds.put(R.id.xiaohao_conversation_item_check, 1);
+        sViewsWithIds.put(R.id.xiaohao_conversation_item_name, 2);
+        sViewsWithIds.put(R.id.xiaohao_conversation_item_failed, 3);
+        sViewsWithIds.put(R.id.xiaohao_conversation_item_draft, 4);
+        sViewsWithIds.put(R.id.xiaohao_conversation_item_default, 5);
+        sViewsWithIds.put(R.id.xiaohao_conversation_item_date, 6);
+        sViewsWithIds.put(R.id.xiaohao_conversation_item_content, 7);
     }
     // views
     @NonNull

@@ -1,11 +1,11 @@
 package com.syrelia.mytel.xiaohao.databinding;
 
+import com.syrelia.mytel.xiaohao.R;
 import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import com.syrelia.mytel.xiaohao.ResourceIds;
 
 public class ItemDailCalllogListBinding extends CallRecordBinding  {
 
@@ -15,13 +15,13 @@ public class ItemDailCalllogListBinding extends CallRecordBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_dail_calllog_check, 1);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_dail_calllog_item, 2);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_dail_calllog_direction, 3);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_dail_calllog_name, 4);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_dail_calllog_subtitle, 5);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_dail_calllog_body, 6);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_dail_calllog_detail, 7);
+        sViewsWithIds.put(R.id.xiaohao_dail_calllog_check, 1);
+        sViewsWithIds.put(R.id.xiaohao_dail_calllog_item, 2);
+        sViewsWithIds.put(R.id.xiaohao_dail_calllog_direction, 3);
+        sViewsWithIds.put(R.id.xiaohao_dail_calllog_name, 4);
+        sViewsWithIds.put(R.id.xiaohao_dail_calllog_subtitle, 5);
+        sViewsWithIds.put(R.id.xiaohao_dail_calllog_body, 6);
+        sViewsWithIds.put(R.id.xiaohao_dail_calllog_detail, 7);
     }
     // views
     @NonNull

@@ -1,5 +1,6 @@
 package com.syrelia.mytel.xiaohao.databinding;
 
+import com.syrelia.mytel.xiaohao.R;
 import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -8,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.syrelia.mytel.xiaohao.ResourceIds;
 
 /**
  * Binding for xiaohao_item_dail_keyboard, one key of the dial pad: its digit or icon and letters.
@@ -41,6 +41,6 @@ public abstract class KeyboardItemBinding extends android.databinding.ViewDataBi
     }
     @NonNull
     public static KeyboardItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<KeyboardItemBinding>inflate(inflater, ResourceIds.Layout.xiaohao_item_dail_keyboard, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<KeyboardItemBinding>inflate(inflater, R.layout.xiaohao_item_dail_keyboard, root, attachToRoot, bindingComponent);
     }
 }

@@ -1,5 +1,6 @@
 package com.syrelia.mytel.xiaohao.databinding;
 
+import com.syrelia.mytel.xiaohao.R;
 import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -9,7 +10,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.syrelia.mytel.xiaohao.ResourceIds;
 
 /**
  * Binding for xiaohao_activity_real_number_set. It exposes the number and code inputs, the row
@@ -58,7 +58,7 @@ public abstract class RealNumberSetBinding extends android.databinding.ViewDataB
     public static RealNumberSetBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // With a null root nothing is attached and no parent layout params apply. With a root and
         // attachToRoot false, the parent's layout params are still applied.
-        return android.databinding.DataBindingUtil.<RealNumberSetBinding>inflate(inflater, ResourceIds.Layout.xiaohao_activity_real_number_set, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<RealNumberSetBinding>inflate(inflater, R.layout.xiaohao_activity_real_number_set, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static RealNumberSetBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -67,7 +67,7 @@ public abstract class RealNumberSetBinding extends android.databinding.ViewDataB
     @NonNull
     public static RealNumberSetBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Behaves like the four-argument inflate with a null parent and attachToRoot false.
-        return android.databinding.DataBindingUtil.<RealNumberSetBinding>inflate(inflater, ResourceIds.Layout.xiaohao_activity_real_number_set, null, false, bindingComponent);
+        return android.databinding.DataBindingUtil.<RealNumberSetBinding>inflate(inflater, R.layout.xiaohao_activity_real_number_set, null, false, bindingComponent);
     }
     public static RealNumberSetBinding bind(@NonNull android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
@@ -75,6 +75,6 @@ public abstract class RealNumberSetBinding extends android.databinding.ViewDataB
     public static RealNumberSetBinding bind(@NonNull android.view.View view, @Nullable DataBindingComponent bindingComponent) {
         // view must be the root of a tree inflated from this layout, or the lookup or the cast
         // fails.
-        return (RealNumberSetBinding)bind(bindingComponent, view, ResourceIds.Layout.xiaohao_activity_real_number_set);
+        return (RealNumberSetBinding)bind(bindingComponent, view, R.layout.xiaohao_activity_real_number_set);
     }
 }

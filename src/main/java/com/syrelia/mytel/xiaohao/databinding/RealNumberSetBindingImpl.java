@@ -1,11 +1,11 @@
 package com.syrelia.mytel.xiaohao.databinding;
 
+import com.syrelia.mytel.xiaohao.R;
 import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import com.syrelia.mytel.xiaohao.ResourceIds;
 
 public class RealNumberSetBindingImpl extends RealNumberSetBinding  {
 
@@ -15,12 +15,12 @@ public class RealNumberSetBindingImpl extends RealNumberSetBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_realnumber_toolbar, 1);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_realnumber_number, 2);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_realnumber_code_ll, 3);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_realnumber_code, 4);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_realnumber_send, 5);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_realnumber_confirm, 6);
+        sViewsWithIds.put(R.id.xiaohao_realnumber_toolbar, 1);
+        sViewsWithIds.put(R.id.xiaohao_realnumber_number, 2);
+        sViewsWithIds.put(R.id.xiaohao_realnumber_code_ll, 3);
+        sViewsWithIds.put(R.id.xiaohao_realnumber_code, 4);
+        sViewsWithIds.put(R.id.xiaohao_realnumber_send, 5);
+        sViewsWithIds.put(R.id.xiaohao_realnumber_confirm, 6);
     }
     // views
     @NonNull

@@ -1,5 +1,6 @@
 package com.syrelia.mytel.xiaohao.databinding;
 
+import com.syrelia.mytel.xiaohao.R;
 import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -9,7 +10,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.syrelia.mytel.xiaohao.ResourceIds;
 
 /**
  * Binding for xiaohao_activity_setting. It exposes the real-number row and its text, the switch
@@ -49,7 +49,7 @@ public abstract class SettingBinding extends android.databinding.ViewDataBinding
     public static SettingBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // With a null root nothing is attached. With a root and attachToRoot false, the root only
         // supplies layout params.
-        return android.databinding.DataBindingUtil.<SettingBinding>inflate(inflater, ResourceIds.Layout.xiaohao_activity_setting, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<SettingBinding>inflate(inflater, R.layout.xiaohao_activity_setting, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static SettingBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -59,13 +59,13 @@ public abstract class SettingBinding extends android.databinding.ViewDataBinding
     public static SettingBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Same as passing a null parent with attachToRoot false; the caller adds the returned
         // root.
-        return android.databinding.DataBindingUtil.<SettingBinding>inflate(inflater, ResourceIds.Layout.xiaohao_activity_setting, null, false, bindingComponent);
+        return android.databinding.DataBindingUtil.<SettingBinding>inflate(inflater, R.layout.xiaohao_activity_setting, null, false, bindingComponent);
     }
     public static SettingBinding bind(@NonNull android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static SettingBinding bind(@NonNull android.view.View view, @Nullable DataBindingComponent bindingComponent) {
         // The cast holds only for the root of a tree inflated from xiaohao_activity_setting.
-        return (SettingBinding)bind(bindingComponent, view, ResourceIds.Layout.xiaohao_activity_setting);
+        return (SettingBinding)bind(bindingComponent, view, R.layout.xiaohao_activity_setting);
     }
 }

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import com.syrelia.mytel.xiaohao.ResourceIds;
+import com.syrelia.mytel.xiaohao.R;
 import com.syrelia.mytel.xiaohao.generated.callback.OnClickListener;
 
 /**
@@ -22,8 +22,8 @@ public class SettingBindingImpl extends SettingBinding implements OnClickListene
         // Only the toolbar and switch go through the id map. Slots 1 to 5 are filled from views
         // the layout tags for bindings, and slot 0 is the root.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_setting_toolbar, 6);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_setting_switch, 7);
+        sViewsWithIds.put(R.id.xiaohao_setting_toolbar, 6);
+        sViewsWithIds.put(R.id.xiaohao_setting_switch, 7);
     }
     // views
     @NonNull

@@ -12,8 +12,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.syrelia.mytel.xiaohao.R;
 import com.syrelia.mytel.widget.LimitedSwitch;
-import com.syrelia.mytel.xiaohao.ResourceIds;
 
 /**
  * Exposes the views of the xiaohao_activity_autoshut layout. The subclass assigns each field once
@@ -69,7 +69,7 @@ public abstract class XiaohaoAutoshutBinding extends ViewDataBinding {
             @Nullable ViewGroup parent, boolean attachToParent,
             @Nullable DataBindingComponent component) {
         return (XiaohaoAutoshutBinding) DataBindingUtil.inflate(inflater,
-            ResourceIds.Layout.xiaohao_activity_autoshut, parent, attachToParent, component);
+            R.layout.xiaohao_activity_autoshut, parent, attachToParent, component);
     }
 
     /**
@@ -85,7 +85,7 @@ public abstract class XiaohaoAutoshutBinding extends ViewDataBinding {
     public static XiaohaoAutoshutBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable DataBindingComponent component) {
         return (XiaohaoAutoshutBinding) DataBindingUtil.inflate(inflater,
-            ResourceIds.Layout.xiaohao_activity_autoshut, null, false, component);
+            R.layout.xiaohao_activity_autoshut, null, false, component);
     }
 
     /**
@@ -99,6 +99,6 @@ public abstract class XiaohaoAutoshutBinding extends ViewDataBinding {
     public static XiaohaoAutoshutBinding bind(@NonNull View view,
             @Nullable DataBindingComponent component) {
         return (XiaohaoAutoshutBinding) bind(component, view,
-            ResourceIds.Layout.xiaohao_activity_autoshut);
+            R.layout.xiaohao_activity_autoshut);
     }
 }

@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.syrelia.mytel.xiaohao.R;
 import com.syrelia.mytel.widget.LimitedSwitch;
-import com.syrelia.mytel.xiaohao.ResourceIds;
 
 /**
  * Fills the autoshut views from the layout. No variables are declared, so nothing is pushed to the
@@ -27,12 +27,12 @@ public class XiaohaoAutoshutBindingImpl extends XiaohaoAutoshutBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // View id to array slot. Slot 0 is the root, so the ids use 1 to 6.
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_autoshut_toolbar, 1);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_autoshut_switch, 2);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_autoshut_close_layout, 3);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_autoshut_end_text, 4);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_autoshut_open_layout, 5);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_autoshut_start_text, 6);
+        sViewsWithIds.put(R.id.xiaohao_autoshut_toolbar, 1);
+        sViewsWithIds.put(R.id.xiaohao_autoshut_switch, 2);
+        sViewsWithIds.put(R.id.xiaohao_autoshut_close_layout, 3);
+        sViewsWithIds.put(R.id.xiaohao_autoshut_end_text, 4);
+        sViewsWithIds.put(R.id.xiaohao_autoshut_open_layout, 5);
+        sViewsWithIds.put(R.id.xiaohao_autoshut_start_text, 6);
     }
 
     @NonNull

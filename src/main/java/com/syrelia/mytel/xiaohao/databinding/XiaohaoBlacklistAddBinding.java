@@ -12,8 +12,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.syrelia.mytel.xiaohao.R;
 import com.syrelia.mytel.widget.IconfontTextView;
-import com.syrelia.mytel.xiaohao.ResourceIds;
 
 /**
  * Exposes the views of xiaohao_activity_blacklist_add: the clear icon, the confirm button, the two
@@ -65,7 +65,7 @@ public abstract class XiaohaoBlacklistAddBinding extends ViewDataBinding {
             @Nullable ViewGroup parent, boolean attachToParent,
             @Nullable DataBindingComponent component) {
         return (XiaohaoBlacklistAddBinding) DataBindingUtil.inflate(inflater,
-            ResourceIds.Layout.xiaohao_activity_blacklist_add, parent, attachToParent, component);
+            R.layout.xiaohao_activity_blacklist_add, parent, attachToParent, component);
     }
 
     /**
@@ -81,7 +81,7 @@ public abstract class XiaohaoBlacklistAddBinding extends ViewDataBinding {
     public static XiaohaoBlacklistAddBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable DataBindingComponent component) {
         return (XiaohaoBlacklistAddBinding) DataBindingUtil.inflate(inflater,
-            ResourceIds.Layout.xiaohao_activity_blacklist_add, null, false, component);
+            R.layout.xiaohao_activity_blacklist_add, null, false, component);
     }
 
     /**
@@ -94,6 +94,6 @@ public abstract class XiaohaoBlacklistAddBinding extends ViewDataBinding {
     public static XiaohaoBlacklistAddBinding bind(@NonNull View view,
             @Nullable DataBindingComponent component) {
         return (XiaohaoBlacklistAddBinding) bind(component, view,
-            ResourceIds.Layout.xiaohao_activity_blacklist_add);
+            R.layout.xiaohao_activity_blacklist_add);
     }
 }

@@ -11,8 +11,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.syrelia.mytel.xiaohao.R;
 import com.syrelia.mytel.widget.IconfontTextView;
-import com.syrelia.mytel.xiaohao.ResourceIds;
 
 /**
  * Concrete binding for the add-to-blacklist screen. It only looks up views, because the layout has
@@ -28,11 +28,11 @@ public class XiaohaoBlacklistAddBindingImpl extends XiaohaoBlacklistAddBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Each id gets a fixed slot. Slot 0 is reserved for the root, so the ids take 1 to 5.
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_blacklist_add_toolbar, 1);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_blacklist_add_confirm, 2);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_blacklist_add_number, 3);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_blacklist_add_clear, 4);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_blacklist_add_name, 5);
+        sViewsWithIds.put(R.id.xiaohao_blacklist_add_toolbar, 1);
+        sViewsWithIds.put(R.id.xiaohao_blacklist_add_confirm, 2);
+        sViewsWithIds.put(R.id.xiaohao_blacklist_add_number, 3);
+        sViewsWithIds.put(R.id.xiaohao_blacklist_add_clear, 4);
+        sViewsWithIds.put(R.id.xiaohao_blacklist_add_name, 5);
     }
 
     @NonNull

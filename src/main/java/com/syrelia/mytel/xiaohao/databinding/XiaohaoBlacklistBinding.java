@@ -11,8 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.syrelia.mytel.xiaohao.R;
 import com.syrelia.mytel.widget.IndicatorView;
-import com.syrelia.mytel.xiaohao.ResourceIds;
 
 /**
  * Exposes the container, indicator and toolbar of xiaohao_activity_blacklist. The subclass assigns
@@ -58,7 +58,7 @@ public abstract class XiaohaoBlacklistBinding extends ViewDataBinding {
             @Nullable ViewGroup parent, boolean attachToParent,
             @Nullable DataBindingComponent component) {
         return (XiaohaoBlacklistBinding) DataBindingUtil.inflate(inflater,
-            ResourceIds.Layout.xiaohao_activity_blacklist, parent, attachToParent, component);
+            R.layout.xiaohao_activity_blacklist, parent, attachToParent, component);
     }
 
     /**
@@ -73,7 +73,7 @@ public abstract class XiaohaoBlacklistBinding extends ViewDataBinding {
     public static XiaohaoBlacklistBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable DataBindingComponent component) {
         return (XiaohaoBlacklistBinding) DataBindingUtil.inflate(inflater,
-            ResourceIds.Layout.xiaohao_activity_blacklist, null, false, component);
+            R.layout.xiaohao_activity_blacklist, null, false, component);
     }
 
     /**
@@ -86,6 +86,6 @@ public abstract class XiaohaoBlacklistBinding extends ViewDataBinding {
     public static XiaohaoBlacklistBinding bind(@NonNull View view,
             @Nullable DataBindingComponent component) {
         return (XiaohaoBlacklistBinding) bind(component, view,
-            ResourceIds.Layout.xiaohao_activity_blacklist);
+            R.layout.xiaohao_activity_blacklist);
     }
 }

@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.syrelia.mytel.xiaohao.R;
 import com.syrelia.mytel.widget.IndicatorView;
-import com.syrelia.mytel.xiaohao.ResourceIds;
 
 /**
  * Concrete binding for the blacklist screen. With no variables, the only work is looking up the
@@ -27,9 +27,9 @@ public class XiaohaoBlacklistBindingImpl extends XiaohaoBlacklistBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 3 hold the mapped views. Slot 0 is the root.
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_black_toolbar, 1);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_black_indicator, 2);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_black_container, 3);
+        sViewsWithIds.put(R.id.xiaohao_black_toolbar, 1);
+        sViewsWithIds.put(R.id.xiaohao_black_indicator, 2);
+        sViewsWithIds.put(R.id.xiaohao_black_container, 3);
     }
 
     @NonNull

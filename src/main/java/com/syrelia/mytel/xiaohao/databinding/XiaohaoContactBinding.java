@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.syrelia.mytel.xiaohao.ResourceIds;
+import com.syrelia.mytel.xiaohao.R;
 import com.syrelia.mytel.xiaohao.widget.XiaohaoSideBar;
 
 /**
@@ -70,7 +70,7 @@ public abstract class XiaohaoContactBinding extends ViewDataBinding {
             @Nullable ViewGroup parent, boolean attachToParent,
             @Nullable DataBindingComponent component) {
         return (XiaohaoContactBinding) DataBindingUtil.inflate(inflater,
-            ResourceIds.Layout.xiaohao_activity_contact, parent, attachToParent, component);
+            R.layout.xiaohao_activity_contact, parent, attachToParent, component);
     }
 
     /**
@@ -85,7 +85,7 @@ public abstract class XiaohaoContactBinding extends ViewDataBinding {
     public static XiaohaoContactBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable DataBindingComponent component) {
         return (XiaohaoContactBinding) DataBindingUtil.inflate(inflater,
-            ResourceIds.Layout.xiaohao_activity_contact, null, false, component);
+            R.layout.xiaohao_activity_contact, null, false, component);
     }
 
     /**
@@ -98,6 +98,6 @@ public abstract class XiaohaoContactBinding extends ViewDataBinding {
     public static XiaohaoContactBinding bind(@NonNull View view,
             @Nullable DataBindingComponent component) {
         return (XiaohaoContactBinding) bind(component, view,
-            ResourceIds.Layout.xiaohao_activity_contact);
+            R.layout.xiaohao_activity_contact);
     }
 }

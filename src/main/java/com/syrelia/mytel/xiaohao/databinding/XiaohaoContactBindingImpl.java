@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.syrelia.mytel.xiaohao.ResourceIds;
+import com.syrelia.mytel.xiaohao.R;
 import com.syrelia.mytel.xiaohao.widget.XiaohaoSideBar;
 
 /**
@@ -29,12 +29,12 @@ public class XiaohaoContactBindingImpl extends XiaohaoContactBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Id to slot. Slot 0 is the root, so the six views take slots 1 to 6.
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_contact_toolbar, 1);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_contact_title_layout, 2);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_contact_title, 3);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_contact_sidebar, 4);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_contact_list, 5);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_contact_indicator, 6);
+        sViewsWithIds.put(R.id.xiaohao_contact_toolbar, 1);
+        sViewsWithIds.put(R.id.xiaohao_contact_title_layout, 2);
+        sViewsWithIds.put(R.id.xiaohao_contact_title, 3);
+        sViewsWithIds.put(R.id.xiaohao_contact_sidebar, 4);
+        sViewsWithIds.put(R.id.xiaohao_contact_list, 5);
+        sViewsWithIds.put(R.id.xiaohao_contact_indicator, 6);
     }
 
     @NonNull

@@ -11,8 +11,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.syrelia.mytel.xiaohao.R;
 import com.syrelia.mytel.widget.IconfontTextView;
-import com.syrelia.mytel.xiaohao.ResourceIds;
 
 /**
  * Exposes the back icon, list and toolbar of xiaohao_activity_contact_detail. The subclass sets
@@ -58,7 +58,7 @@ public abstract class XiaohaoContactDetailBinding extends ViewDataBinding {
             @Nullable ViewGroup parent, boolean attachToParent,
             @Nullable DataBindingComponent component) {
         return (XiaohaoContactDetailBinding) DataBindingUtil.inflate(inflater,
-            ResourceIds.Layout.xiaohao_activity_contact_detail, parent, attachToParent, component);
+            R.layout.xiaohao_activity_contact_detail, parent, attachToParent, component);
     }
 
     /**
@@ -73,7 +73,7 @@ public abstract class XiaohaoContactDetailBinding extends ViewDataBinding {
     public static XiaohaoContactDetailBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable DataBindingComponent component) {
         return (XiaohaoContactDetailBinding) DataBindingUtil.inflate(inflater,
-            ResourceIds.Layout.xiaohao_activity_contact_detail, null, false, component);
+            R.layout.xiaohao_activity_contact_detail, null, false, component);
     }
 
     /**
@@ -86,6 +86,6 @@ public abstract class XiaohaoContactDetailBinding extends ViewDataBinding {
     public static XiaohaoContactDetailBinding bind(@NonNull View view,
             @Nullable DataBindingComponent component) {
         return (XiaohaoContactDetailBinding) bind(component, view,
-            ResourceIds.Layout.xiaohao_activity_contact_detail);
+            R.layout.xiaohao_activity_contact_detail);
     }
 }

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.syrelia.mytel.xiaohao.R;
 import com.syrelia.mytel.widget.LimitedSwitch;
-import com.syrelia.mytel.xiaohao.ResourceIds;
 
 /**
  * Binding for xiaohao_layout_home_page, one slot's page of the secret-number home: the slot's
@@ -135,6 +135,6 @@ public abstract class XiaohaoHomePageBinding extends android.databinding.ViewDat
     }
     @NonNull
     public static XiaohaoHomePageBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<XiaohaoHomePageBinding>inflate(inflater, ResourceIds.Layout.xiaohao_layout_home_page, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<XiaohaoHomePageBinding>inflate(inflater, R.layout.xiaohao_layout_home_page, root, attachToRoot, bindingComponent);
     }
 }

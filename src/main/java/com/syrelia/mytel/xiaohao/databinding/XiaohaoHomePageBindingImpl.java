@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.syrelia.mytel.xiaohao.R;
 import com.syrelia.mytel.widget.LimitedSwitch;
-import com.syrelia.mytel.xiaohao.ResourceIds;
 
 /**
  * Holds the views of the home page layout for XiaohaoHomePageBinding. The layout declares no
@@ -29,31 +29,31 @@ public class XiaohaoHomePageBindingImpl extends XiaohaoHomePageBinding {
         // Maps each view id to its slot in the array that mapBindings fills. Slot 0 belongs to the
         // root, so ids start at 1, and each slot must be used only once.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_home_page_slot_left, 1);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_home_page_slot_right, 2);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_home_page_root_layout, 3);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_home_page_info_layout, 4);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_home_page_number, 5);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_home_page_location, 6);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_home_page_time, 7);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_home_page_alias_layout, 8);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_home_page_alias_text, 9);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_home_page_arrow_layout, 10);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_home_page_invalid_text, 11);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_home_page_conversation, 12);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_home_page_message_tip, 13);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_home_page_dail, 14);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_home_page_contact, 15);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_home_switch, 16);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_home_page_autoshut, 17);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_home_page_autoshut_text, 18);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_home_page_changeNumber, 19);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_home_page_long, 20);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_home_page_expire_text, 21);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_home_page_black, 22);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_home_page_shop, 23);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_home_page_init_layout, 24);
-        sViewsWithIds.put(ResourceIds.Id.xiaohao_home_page_buy_button, 25);
+        sViewsWithIds.put(R.id.xiaohao_home_page_slot_left, 1);
+        sViewsWithIds.put(R.id.xiaohao_home_page_slot_right, 2);
+        sViewsWithIds.put(R.id.xiaohao_home_page_root_layout, 3);
+        sViewsWithIds.put(R.id.xiaohao_home_page_info_layout, 4);
+        sViewsWithIds.put(R.id.xiaohao_home_page_number, 5);
+        sViewsWithIds.put(R.id.xiaohao_home_page_location, 6);
+        sViewsWithIds.put(R.id.xiaohao_home_page_time, 7);
+        sViewsWithIds.put(R.id.xiaohao_home_page_alias_layout, 8);
+        sViewsWithIds.put(R.id.xiaohao_home_page_alias_text, 9);
+        sViewsWithIds.put(R.id.xiaohao_home_page_arrow_layout, 10);
+        sViewsWithIds.put(R.id.xiaohao_home_page_invalid_text, 11);
+        sViewsWithIds.put(R.id.xiaohao_home_page_conversation, 12);
+        sViewsWithIds.put(R.id.xiaohao_home_page_message_tip, 13);
+        sViewsWithIds.put(R.id.xiaohao_home_page_dail, 14);
+        sViewsWithIds.put(R.id.xiaohao_home_page_contact, 15);
+        sViewsWithIds.put(R.id.xiaohao_home_switch, 16);
+        sViewsWithIds.put(R.id.xiaohao_home_page_autoshut, 17);
+        sViewsWithIds.put(R.id.xiaohao_home_page_autoshut_text, 18);
+        sViewsWithIds.put(R.id.xiaohao_home_page_changeNumber, 19);
+        sViewsWithIds.put(R.id.xiaohao_home_page_long, 20);
+        sViewsWithIds.put(R.id.xiaohao_home_page_expire_text, 21);
+        sViewsWithIds.put(R.id.xiaohao_home_page_black, 22);
+        sViewsWithIds.put(R.id.xiaohao_home_page_shop, 23);
+        sViewsWithIds.put(R.id.xiaohao_home_page_init_layout, 24);
+        sViewsWithIds.put(R.id.xiaohao_home_page_buy_button, 25);
     }
 
     @NonNull

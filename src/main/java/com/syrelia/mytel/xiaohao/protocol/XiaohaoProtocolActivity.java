@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.taobao.windvane.extra.uc.WVUCWebViewFragment;
 
+import com.syrelia.mytel.xiaohao.R;
 import com.syrelia.mytel.base.MytelBaseActivity;
-import com.syrelia.mytel.xiaohao.ResourceIds;
 import com.syrelia.mytel.xiaohao.databinding.XiaohaoActivityProtocolBinding;
 
 public class XiaohaoProtocolActivity extends MytelBaseActivity {
@@ -17,13 +17,13 @@ public class XiaohaoProtocolActivity extends MytelBaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, ResourceIds.Layout.xiaohao_activity_protocol);
+        binding = DataBindingUtil.setContentView(this, R.layout.xiaohao_activity_protocol);
         webFragment = new WVUCWebViewFragment(this);
         try {
             Bundle bundle = getIntent().getExtras();
             bundle.putString(WVUCWebViewFragment.URL, "https://pages.example/wow/wt/act/protocol?wh_biz=tm");
             webFragment.setArguments(bundle);
-            getSupportFragmentManager().beginTransaction().add(ResourceIds.Id.xiaohao_protocol_container, webFragment).commitNow();
+            getSupportFragmentManager().beginTransaction().add(R.id.xiaohao_protocol_container, webFragment).commitNow();
             webFragment.getWebView().setWebChromeClient(new ProgressChromeClient(this));
             webFragment.getWebView().setWebViewClient(new UrlOverrideWebViewClient(this, this));
         } catch (Exception ignored) {

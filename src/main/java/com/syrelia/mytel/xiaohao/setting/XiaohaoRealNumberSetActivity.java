@@ -8,10 +8,10 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.syrelia.mytel.xiaohao.R;
 import com.syrelia.mytel.base.MytelBaseActivity;
 import com.syrelia.mytel.common.AnalyticsTracker;
 import com.syrelia.mytel.common.AppContext;
-import com.syrelia.mytel.xiaohao.ResourceIds;
 import com.syrelia.mytel.xiaohao.databinding.RealNumberSetBinding;
 import com.syrelia.mytel.xiaohao.widget.ConfirmDialog;
 import com.syrelia.mytel.xiaohao.widget.DoubleCardDialog;
@@ -46,7 +46,7 @@ public class XiaohaoRealNumberSetActivity extends MytelBaseActivity
     protected void onCreate(@Nullable Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, ResourceIds.Layout.xiaohao_activity_real_number_set);
+        binding = DataBindingUtil.setContentView(this, R.layout.xiaohao_activity_real_number_set);
         // Remote switch for gateway auth. initAuth turns gateway auth off when this is empty or
         // "false".
         gatewayAuthConfig = OrangeConfig.getInstance().getConfig("alicom_global_config", "gatewayAuth2", "");
@@ -240,13 +240,13 @@ public class XiaohaoRealNumberSetActivity extends MytelBaseActivity
         {
             binding.sendButton.setText("获取验证码");
             binding.sendButton.setEnabled(true);
-            binding.sendButton.setBackgroundResource(ResourceIds.Drawable.xiaohao_select_roundrect_stroke_orange);
+            binding.sendButton.setBackgroundResource(R.drawable.xiaohao_select_roundrect_stroke_orange);
             binding.sendButton.setTextColor(Color.parseColor("#ff7500"));
         }
         else
         {
             binding.sendButton.setEnabled(false);
-            binding.sendButton.setBackgroundResource(ResourceIds.Drawable.xiaohao_select_roundrect_stroke_gray);
+            binding.sendButton.setBackgroundResource(R.drawable.xiaohao_select_roundrect_stroke_gray);
             binding.sendButton.setTextColor(Color.parseColor("#cccccc"));
             countDownTimer = new ResendCountdown(XiaohaoRealNumberSetActivity.this,
                                                  1000 * 60 - now + lastSend,

@@ -9,8 +9,8 @@ import android.support.v4.app.NotificationManagerCompat;
 import android.support.v7.app.AlertDialog;
 import android.widget.CompoundButton;
 
+import com.syrelia.mytel.xiaohao.R;
 import com.syrelia.mytel.base.MytelBaseActivity;
-import com.syrelia.mytel.xiaohao.ResourceIds;
 import com.syrelia.mytel.xiaohao.databinding.SettingBinding;
 import com.syrelia.xiaohao.SecretNumberManager;
 
@@ -27,7 +27,7 @@ public class XiaohaoSettingActivity extends MytelBaseActivity
     protected void onCreate(@Nullable final Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, ResourceIds.Layout.xiaohao_activity_setting);
+        binding = DataBindingUtil.setContentView(this, R.layout.xiaohao_activity_setting);
         setSupportActionBar(binding.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("设置");

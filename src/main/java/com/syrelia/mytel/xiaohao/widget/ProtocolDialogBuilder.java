@@ -1,10 +1,10 @@
 package com.syrelia.mytel.xiaohao.widget;
 
+import com.syrelia.mytel.xiaohao.R;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 
-import com.syrelia.mytel.xiaohao.ResourceIds;
 
 /**
  * Wraps a non-cancelable AlertDialog, so it closes only through its buttons.
@@ -15,7 +15,7 @@ public class ProtocolDialogBuilder {
     public ProtocolDialogBuilder(Context context) {
         builder = new AlertDialog.Builder(context)
                 .setTitle("通过应用接收小号106短信")
-                .setView(ResourceIds.Layout.xiaohao_dialog_message_protocol)
+                .setView(R.layout.xiaohao_dialog_message_protocol)
                 .setCancelable(false);
     }
 
@@ -31,7 +31,7 @@ public class ProtocolDialogBuilder {
         AlertDialog d = builder.show();
         // The view exists only once show() has inflated the dialog, so the click handler is
         // attached afterwards.
-        d.findViewById(ResourceIds.Id.xiaohao_dialog_message_protocol_text).setOnClickListener(new ProtocolLinkClickListener(this));
+        d.findViewById(R.id.xiaohao_dialog_message_protocol_text).setOnClickListener(new ProtocolLinkClickListener(this));
         return d;
     }
 }

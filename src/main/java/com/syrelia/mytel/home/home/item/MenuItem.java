@@ -1,7 +1,7 @@
 package com.syrelia.mytel.home.home.item;
 
 import com.alibaba.fastjson.JSON;
-import com.syrelia.mytel.home.HomeResources;
+import com.syrelia.mytel.home.R;
 import com.taobao.phenix.request.c;
 
 import java.util.List;
@@ -15,10 +15,10 @@ public class MenuItem extends HomeItem {
      * entries, matching the 0 to 3 clamp in getMenu.
      */
     private static final Menu[] defaultMenus = {
-            new Menu(c.wrapRes(HomeResources.HomeDrawables.home_icon_qinxin), "阿里亲卡", "http://aliqin.tmall.com/usercenter/user_center_home.htm", "", false),
-            new Menu(c.wrapRes(HomeResources.HomeDrawables.home_icon_xiaohao), "阿里小号", "http://aliqin.tmall.com/xiaohao/home.htm", "", false),
-            new Menu(c.wrapRes(HomeResources.HomeDrawables.home_icon_alitelecom), "我的通信", "http://h5.m.taobao.com/app/wt/www/index.html", "", false),
-            new Menu(c.wrapRes(HomeResources.HomeDrawables.home_icon_flow), "免费流量", "https://market.m.taobao.com/apps/market/flowwallet/index.html?wh_weex=true&channelId=alitelecom", "", false),
+            new Menu(c.wrapRes(R.drawable.home_icon_qinxin), "阿里亲卡", "http://aliqin.tmall.com/usercenter/user_center_home.htm", "", false),
+            new Menu(c.wrapRes(R.drawable.home_icon_xiaohao), "阿里小号", "http://aliqin.tmall.com/xiaohao/home.htm", "", false),
+            new Menu(c.wrapRes(R.drawable.home_icon_alitelecom), "我的通信", "http://h5.m.taobao.com/app/wt/www/index.html", "", false),
+            new Menu(c.wrapRes(R.drawable.home_icon_flow), "免费流量", "https://market.m.taobao.com/apps/market/flowwallet/index.html?wh_weex=true&channelId=alitelecom", "", false),
     };
     public CharSequence message;
     public String messageUrl;

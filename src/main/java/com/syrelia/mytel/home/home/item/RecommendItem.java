@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 import com.alibaba.fastjson.JSON;
 import com.syrelia.mytel.common.AppContext;
-import com.syrelia.mytel.home.HomeResources;
+import com.syrelia.mytel.home.R;
 import com.taobao.phenix.request.c;
 
 public class RecommendItem extends HomeItem {
@@ -41,11 +41,11 @@ public class RecommendItem extends HomeItem {
         RecommendItem item = new RecommendItem(isSingle, true);
         item.titleText = "0套餐0资费";
         item.descText = "月租仅7元 畅享亲心170";
-        item.imageUrl = c.wrapRes(HomeResources.HomeDrawables.home_qinxin_intro);
+        item.imageUrl = c.wrapRes(R.drawable.home_qinxin_intro);
         item.link = "https://h5.m.taobao.com/aliqin/qinxinintro.html?title=关于亲心";
         // The title colour is read from resources at creation time, which needs the application
         // context to be available.
-        item.titleColor = AppContext.getApplication().getResources().getColor(HomeResources.HomeColors.colorQinxin);
+        item.titleColor = AppContext.getApplication().getResources().getColor(R.color.colorQinxin);
         return item;
     }
 
@@ -53,9 +53,9 @@ public class RecommendItem extends HomeItem {
         RecommendItem item = new RecommendItem(isSingle, false);
         item.titleText = "免骚扰免打扰保护隐私";
         item.descText = "畅享阿里小号";
-        item.imageUrl = c.wrapRes(HomeResources.HomeDrawables.home_xiaohao_intro);
+        item.imageUrl = c.wrapRes(R.drawable.home_xiaohao_intro);
         item.link = "https://h5.m.taobao.com/aliqin/xiaohaointro.html?title=关于小号";
-        item.titleColor = AppContext.getApplication().getResources().getColor(HomeResources.HomeColors.colorXiaohao);
+        item.titleColor = AppContext.getApplication().getResources().getColor(R.color.colorXiaohao);
         return item;
     }
 

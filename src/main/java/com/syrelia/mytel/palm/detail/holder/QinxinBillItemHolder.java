@@ -7,9 +7,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.syrelia.mytel.palm.R;
 import com.syrelia.mytel.palm.binding.QinxinItemBillBinding;
 import com.syrelia.mytel.palm.binding.QinxinItemBillCostDetailBinding;
-import com.syrelia.mytel.palm.ResourceIds;
 import com.syrelia.mytel.palm.model.OutcomeDetail;
 
 import java.util.List;
@@ -102,10 +102,10 @@ public class QinxinBillItemHolder extends RecyclerView.ViewHolder {
         Resources res = binding.getRoot().getResources();
 
         // 内部每个行有一个高度
-        int height = res.getDimensionPixelSize(ResourceIds.dimen.qinxin_item_bill_cost_detail_height) * count;
+        int height = res.getDimensionPixelSize(R.dimen.qinxin_item_bill_cost_detail_height) * count;
 
         // 加上上下各一个内边距
-        height += (res.getDimensionPixelSize(ResourceIds.dimen.qinxin_item_bill_cost_detail_container_padding_vertical) << 1);
+        height += (res.getDimensionPixelSize(R.dimen.qinxin_item_bill_cost_detail_container_padding_vertical) << 1);
 
         return height;
     }

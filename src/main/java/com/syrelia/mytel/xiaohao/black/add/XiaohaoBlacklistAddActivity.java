@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
+import com.syrelia.mytel.xiaohao.R;
 import com.syrelia.mytel.base.MytelBaseActivity;
-import com.syrelia.mytel.xiaohao.ResourceIds;
 import com.syrelia.mytel.xiaohao.databinding.XiaohaoBlacklistAddBinding;
 import com.syrelia.xiaohao.SecretNumberManager;
 import com.syrelia.xiaohao.SecretNumberSlot;
@@ -22,7 +22,7 @@ public class XiaohaoBlacklistAddActivity extends MytelBaseActivity {
   @Override
   protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    binding = DataBindingUtil.setContentView(this, ResourceIds.Layout.xiaohao_activity_blacklist_add);
+    binding = DataBindingUtil.setContentView(this, R.layout.xiaohao_activity_blacklist_add);
     setSupportActionBar(binding.toolbar);
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     setTitle("添加黑名单");

@@ -1,9 +1,9 @@
 package com.syrelia.mytel.xiaohao.contact.list;
 
+import com.syrelia.mytel.xiaohao.R;
 import android.support.v7.widget.PopupMenu;
 import android.view.MenuItem;
 
-import com.syrelia.mytel.xiaohao.ResourceIds;
 
 class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
     final MoreMenuClickListener owner;
@@ -17,7 +17,7 @@ class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
      */
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        if (item.getItemId() == ResourceIds.Id.xiaohao_menu_contact_one) {
+        if (item.getItemId() == R.id.xiaohao_menu_contact_one) {
             owner.contactActivity.presenter.selectTab(0);
         } else {
             owner.contactActivity.presenter.selectTab(1);

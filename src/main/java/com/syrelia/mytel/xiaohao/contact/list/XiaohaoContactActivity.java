@@ -10,8 +10,8 @@ import android.support.v7.widget.SearchView;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import com.syrelia.mytel.xiaohao.R;
 import com.syrelia.mytel.base.MytelBaseActivity;
-import com.syrelia.mytel.xiaohao.ResourceIds;
 import com.syrelia.mytel.xiaohao.databinding.XiaohaoContactBinding;
 
 /**
@@ -30,7 +30,7 @@ public class XiaohaoContactActivity extends MytelBaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, ResourceIds.Layout.xiaohao_activity_contact);
+        binding = DataBindingUtil.setContentView(this, R.layout.xiaohao_activity_contact);
         setSupportActionBar(binding.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("");

@@ -5,8 +5,8 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Toast;
 
+import com.syrelia.mytel.xiaohao.R;
 import com.syrelia.mytel.common.AppContext;
-import com.syrelia.mytel.xiaohao.ResourceIds;
 
 /*
 短信多选模式回调
@@ -23,7 +23,7 @@ class ConversationActionModeCallback implements ActionMode.Callback {
 
     @Override
     public boolean onCreateActionMode(ActionMode mode, Menu menu) {//创建多选模式
-        mode.getMenuInflater().inflate(ResourceIds.MenuResources.xiaohao_conversation_action, menu);//加载多选模式菜单
+        mode.getMenuInflater().inflate(R.menu.xiaohao_conversation_action, menu);//加载多选模式菜单
         //getMenuInflater获得MenuInflater
         return true;
     }
@@ -37,7 +37,7 @@ class ConversationActionModeCallback implements ActionMode.Callback {
     @Override
     public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
         //多选模式菜单的点击事件：删除、标记已读、全选
-        if (item.getItemId() == ResourceIds.Id.xiaohao_conversation_delete) {
+        if (item.getItemId() == R.id.xiaohao_conversation_delete) {
             // An empty selection only shows a toast and keeps the mode open.
             if (activity.listAdapter.getSelectedIds() == null || activity.listAdapter.getSelectedIds().size() <= 0) {
                 Toast.makeText(AppContext.getApplication(), "请至少选择一条短信", Toast.LENGTH_SHORT).show();//个数==0时弹出请至少选择一条短信
@@ -49,7 +49,7 @@ class ConversationActionModeCallback implements ActionMode.Callback {
                 mode.finish();//多选模式结束
             }
             return true;
-        } else if (item.getItemId() == ResourceIds.Id.xiaohao_conversation_read) {
+        } else if (item.getItemId() == R.id.xiaohao_conversation_read) {
             if (activity.listAdapter.getSelectedIds() == null || activity.listAdapter.getSelectedIds().size() <= 0) {
                 //未选中时提示
                 Toast.makeText(AppContext.getApplication(), "请至少选择一条短信", Toast.LENGTH_SHORT).show();
@@ -59,7 +59,7 @@ class ConversationActionModeCallback implements ActionMode.Callback {
                 mode.finish();//多选模式结束
             }
             return true;
-        } else if (item.getItemId() == ResourceIds.Id.xiaohao_conversation_all) {//点击全选按钮调用toggleSelectAll
+        } else if (item.getItemId() == R.id.xiaohao_conversation_all) {//点击全选按钮调用toggleSelectAll
             activity.listAdapter.toggleSelectAll();
             return true;
         }

@@ -10,9 +10,9 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
+import com.syrelia.mytel.xiaohao.R;
 import com.syrelia.mytel.base.MytelBaseActivity;
 import com.syrelia.mytel.common.NavigationHelper;
-import com.syrelia.mytel.xiaohao.ResourceIds;
 import com.syrelia.mytel.xiaohao.databinding.ActivityConversationBinding;
 
 /**
@@ -30,7 +30,7 @@ public class XiaohaoConversationActivity extends MytelBaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, ResourceIds.Layout.xiaohao_activity_conversation);//加载布局
+        binding = DataBindingUtil.setContentView(this, R.layout.xiaohao_activity_conversation);//加载布局
         // If the activity is already finishing after the layout is set, skip the toolbar and
         // permission setup.
         if (isFinishing()) {
@@ -47,13 +47,13 @@ public class XiaohaoConversationActivity extends MytelBaseActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(ResourceIds.MenuResources.xiaohao_conversation_toolbar, menu);//加载菜单
+        getMenuInflater().inflate(R.menu.xiaohao_conversation_toolbar, menu);//加载菜单
         return true;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == ResourceIds.Id.xiaohao_message_add) {
+        if (item.getItemId() == R.id.xiaohao_message_add) {
             //跳转到新建短信页面
             NavigationHelper.from(this).toUrl("http://app.example/xiaohao/newMessage.htm?slotId=" + presenter.getSlotId());
         }

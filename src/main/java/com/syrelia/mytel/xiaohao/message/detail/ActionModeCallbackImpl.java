@@ -1,12 +1,12 @@
 package com.syrelia.mytel.xiaohao.message.detail;
 
+import com.syrelia.mytel.xiaohao.R;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.support.v7.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import com.syrelia.mytel.xiaohao.ResourceIds;
 
 /**
  * Contextual action bar for selected messages. Ending it always leaves selection mode and clears
@@ -29,16 +29,16 @@ class ActionModeCallbackImpl implements ActionMode.Callback {
         // The menu is rebuilt on every invalidate, so Copy appears only when exactly one message
         // is selected.
         menu.clear();
-        mode.getMenuInflater().inflate(ResourceIds.MenuResources.xiaohao_message_action, menu);
+        mode.getMenuInflater().inflate(R.menu.xiaohao_message_action, menu);
         if (activity.adapter.getSelectedIds() != null && activity.adapter.getSelectedIds().size() != 1) {
-            menu.removeItem(ResourceIds.Id.xiaohao_message_copy);
+            menu.removeItem(R.id.xiaohao_message_copy);
         }
         return true;
     }
 
     @Override
     public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
-        if (item.getItemId() == ResourceIds.Id.xiaohao_message_copy) {
+        if (item.getItemId() == R.id.xiaohao_message_copy) {
             ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
             cm.setText(activity.adapter.getSelectedContent());
             // Copy and Delete end the mode. Select-all keeps the mode open so the toggle can be
@@ -46,11 +46,11 @@ class ActionModeCallbackImpl implements ActionMode.Callback {
             mode.finish();
             return true;
         }
-        if (item.getItemId() == ResourceIds.Id.xiaohao_message_all) {
+        if (item.getItemId() == R.id.xiaohao_message_all) {
             activity.adapter.toggleSelectAll();
             return true;
         }
-        if (item.getItemId() == ResourceIds.Id.xiaohao_message_delete) {
+        if (item.getItemId() == R.id.xiaohao_message_delete) {
             activity.showLoading();
             activity.presenter.deleteMessages(activity.adapter.getSelectedIds());
             mode.finish();

@@ -1,9 +1,9 @@
 package com.syrelia.mytel.xiaohao.message.detail;
 
+import com.syrelia.mytel.xiaohao.R;
 import android.support.v7.widget.PopupMenu;
 import android.view.View;
 
-import com.syrelia.mytel.xiaohao.ResourceIds;
 
 class MessageResendClickListener implements View.OnClickListener {
     final XiaohaoMessageAdapter.MessageViewHolder holder;
@@ -19,7 +19,7 @@ class MessageResendClickListener implements View.OnClickListener {
         // Resend popup anchored on the row's resend view. The menu choice goes to
         // MessageResendMenuItemListener.
         PopupMenu popupMenu = new PopupMenu(holder.binding.getRoot().getContext(), holder.binding.resendAnchor);
-        popupMenu.inflate(ResourceIds.MenuResources.xiaohao_message_resend);
+        popupMenu.inflate(R.menu.xiaohao_message_resend);
         popupMenu.setOnMenuItemClickListener(new MessageResendMenuItemListener(this));
         popupMenu.show();
     }

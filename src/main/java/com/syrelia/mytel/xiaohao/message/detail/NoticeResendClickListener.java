@@ -1,9 +1,9 @@
 package com.syrelia.mytel.xiaohao.message.detail;
 
+import com.syrelia.mytel.xiaohao.R;
 import android.support.v7.widget.PopupMenu;
 import android.view.View;
 
-import com.syrelia.mytel.xiaohao.ResourceIds;
 
 class NoticeResendClickListener implements View.OnClickListener {
     final XiaohaoMessageAdapter.NoticeViewHolder holder;
@@ -19,7 +19,7 @@ class NoticeResendClickListener implements View.OnClickListener {
         // Opens the resend popup on the notice's resend anchor. ResendMenuItemListener handles the
         // choice.
         PopupMenu popupMenu = new PopupMenu(holder.binding.getRoot().getContext(), holder.binding.resendAnchor);
-        popupMenu.inflate(ResourceIds.MenuResources.xiaohao_message_resend);
+        popupMenu.inflate(R.menu.xiaohao_message_resend);
         popupMenu.setOnMenuItemClickListener(new ResendMenuItemListener(this));
         popupMenu.show();
     }

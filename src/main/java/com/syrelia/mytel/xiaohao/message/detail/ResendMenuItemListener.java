@@ -1,10 +1,10 @@
 package com.syrelia.mytel.xiaohao.message.detail;
 
+import com.syrelia.mytel.xiaohao.R;
 import android.support.v7.widget.PopupMenu;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
 
-import com.syrelia.mytel.xiaohao.ResourceIds;
 
 /**
  * Handles the resend popup for notice rows.
@@ -20,7 +20,7 @@ class ResendMenuItemListener implements PopupMenu.OnMenuItemClickListener {
     public boolean onMenuItemClick(MenuItem item) {
         // Resends only when the resend item was chosen, a listener is set, and the row still has a
         // position. The click is always reported as handled.
-        if (item.getItemId() == ResourceIds.Id.xiaohao_menu_message_resend &&
+        if (item.getItemId() == R.id.xiaohao_menu_message_resend &&
                 holderListener.adapter.listener != null &&
                 holderListener.holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
             //重发

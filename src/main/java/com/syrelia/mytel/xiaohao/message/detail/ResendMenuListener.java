@@ -1,10 +1,10 @@
 package com.syrelia.mytel.xiaohao.message.detail;
 
+import com.syrelia.mytel.xiaohao.R;
 import android.support.v7.widget.PopupMenu;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
 
-import com.syrelia.mytel.xiaohao.ResourceIds;
 
 class ResendMenuListener implements PopupMenu.OnMenuItemClickListener {
 
@@ -13,7 +13,7 @@ class ResendMenuListener implements PopupMenu.OnMenuItemClickListener {
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        if (item.getItemId() == ResourceIds.Id.xiaohao_menu_message_resend) {
+        if (item.getItemId() == R.id.xiaohao_menu_message_resend) {
             if (adapter.adapter.listener != null
                     && adapter.holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                 adapter.adapter.listener.onMessageResend(adapter.adapter.items.get(adapter.holder.getAdapterPosition()).id);

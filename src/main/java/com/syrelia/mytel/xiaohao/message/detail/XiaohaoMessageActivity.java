@@ -13,9 +13,9 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
+import com.syrelia.mytel.xiaohao.R;
 import com.syrelia.mytel.base.MytelBaseActivity;
 import com.syrelia.mytel.common.NavigationHelper;
-import com.syrelia.mytel.xiaohao.ResourceIds;
 import com.syrelia.mytel.xiaohao.databinding.XiaohaoActivityMessageBinding;
 import com.syrelia.mytel.xiaohao.widget.ProtocolDialogBuilder;
 
@@ -39,7 +39,7 @@ public class XiaohaoMessageActivity extends MytelBaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, ResourceIds.Layout.xiaohao_activity_message);
+        binding = DataBindingUtil.setContentView(this, R.layout.xiaohao_activity_message);
         setSupportActionBar(binding.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -48,13 +48,13 @@ public class XiaohaoMessageActivity extends MytelBaseActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(ResourceIds.MenuResources.xiaohao_message_toolbar, menu);
+        getMenuInflater().inflate(R.menu.xiaohao_message_toolbar, menu);
         return true;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == ResourceIds.Id.xiaohao_message_add_blacklist) {
+        if (item.getItemId() == R.id.xiaohao_message_add_blacklist) {
             String url = "http://service.example/xiaohao/blacklistAdd.htm?";
             // The blacklist page gets the current slot id and peer number as query parameters. The
             // item then still falls through to super.

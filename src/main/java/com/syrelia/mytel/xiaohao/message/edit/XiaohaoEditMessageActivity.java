@@ -6,8 +6,8 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
+import com.syrelia.mytel.xiaohao.R;
 import com.syrelia.mytel.base.MytelBaseActivity;
-import com.syrelia.mytel.xiaohao.ResourceIds;
 import com.syrelia.mytel.xiaohao.databinding.XiaohaoActivityMessageEditBinding;
 import com.syrelia.xiaohao.SecretNumberManager;
 import com.syrelia.xiaohao.SecretNumberSlot;
@@ -20,7 +20,7 @@ public class XiaohaoEditMessageActivity extends MytelBaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, ResourceIds.Layout.xiaohao_activity_message_edit);
+        binding = DataBindingUtil.setContentView(this, R.layout.xiaohao_activity_message_edit);
         setSupportActionBar(binding.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("");
