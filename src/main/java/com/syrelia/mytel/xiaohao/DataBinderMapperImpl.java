@@ -468,7 +468,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final SparseArray<String> sKeys = new SparseArray<String>(5);
 
     static {
-      // These ids must match the same names in BindingKeys: _all 0, handler 1, item 2, alias 3,
+      // These ids must match the same names in BR: _all 0, handler 1, item 2, alias 3,
       // activity 11.
       sKeys.put(0, "_all");
       sKeys.put(1, "handler");

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.syrelia.mytel.common.AppContext;
 import com.syrelia.mytel.common.NavigationHelper;
 import com.syrelia.mytel.home.R;
-import com.syrelia.mytel.home.TagIds;
+import com.syrelia.mytel.home.BR;
 import com.syrelia.mytel.home.generated.callback.OnClickListener;
 import com.syrelia.mytel.home.page.SettingActivity;
 import com.taobao.login4android.Login;
@@ -113,7 +113,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
       // Bit 0 is never tested by executeBindings, so setting the activity changes no view.
       mDirtyFlags |= 1L;
     }
-    notifyPropertyChanged(TagIds.activity);
+    notifyPropertyChanged(BR.activity);
     super.requestRebind();
   }
 

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.syrelia.mytel.home.TagIds;
+import com.syrelia.mytel.home.BR;
 import com.syrelia.mytel.home.HomeActivity;
 import com.syrelia.mytel.home.R;
 import com.syrelia.mytel.home.generated.callback.OnClickListener;
@@ -86,7 +86,7 @@ public class HomeBottomIconBindingImpl extends HomeBottomIconBinding implements 
             // because the click reads the field directly.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(TagIds.index);
+        notifyPropertyChanged(BR.index);
         super.requestRebind();
     }
 
@@ -96,7 +96,7 @@ public class HomeBottomIconBindingImpl extends HomeBottomIconBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(TagIds.handler);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 

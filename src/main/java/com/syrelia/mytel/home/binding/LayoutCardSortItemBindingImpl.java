@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.syrelia.mytel.home.TagIds;
+import com.syrelia.mytel.home.BR;
 import com.syrelia.mytel.home.R;
 
 /**
@@ -80,9 +80,9 @@ public class LayoutCardSortItemBindingImpl extends LayoutCardSortItemBinding {
         // clears the flags.
         mDirtyFlags |= 0x1L;
     }
-    // Observers of TagIds.item are notified. The text itself changes only in the rebind requested
+    // Observers of BR.item are notified. The text itself changes only in the rebind requested
     // next.
-    notifyPropertyChanged(TagIds.item);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 

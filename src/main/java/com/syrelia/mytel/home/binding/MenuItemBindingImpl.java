@@ -7,7 +7,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.syrelia.mytel.common.ImageBinding;
-import com.syrelia.mytel.home.TagIds;
+import com.syrelia.mytel.home.BR;
 import com.syrelia.mytel.home.home.item.MenuItem;
 
 /**
@@ -143,7 +143,7 @@ public class MenuItemBindingImpl extends MenuItemBinding implements com.syrelia.
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(TagIds.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

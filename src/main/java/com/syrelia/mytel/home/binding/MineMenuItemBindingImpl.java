@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.syrelia.mytel.home.R;
 import com.syrelia.mytel.common.AppContext;
 import com.syrelia.mytel.common.NavigationHelper;
-import com.syrelia.mytel.home.TagIds;
+import com.syrelia.mytel.home.BR;
 import com.syrelia.mytel.home.generated.callback.OnClickListener;
 import com.syrelia.mytel.home.home.item.MenuItem;
 import com.syrelia.mytel.home.page.MyFragment;
@@ -100,7 +100,7 @@ public class MineMenuItemBindingImpl extends MineMenuItemBinding implements OnCl
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(TagIds.menu);
+        notifyPropertyChanged(BR.menu);
         super.requestRebind();
     }
 

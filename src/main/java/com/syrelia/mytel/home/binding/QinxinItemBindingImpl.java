@@ -6,7 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import com.syrelia.mytel.home.TagIds;
+import com.syrelia.mytel.home.BR;
 import com.syrelia.mytel.home.home.card.QinxinHomeCard;
 
 /**
@@ -133,7 +133,7 @@ public class QinxinItemBindingImpl extends QinxinItemBinding implements com.syre
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(TagIds.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.syrelia.mytel.common.AppContext;
 import com.syrelia.mytel.common.ImageBinding;
 import com.syrelia.mytel.common.NavigationHelper;
-import com.syrelia.mytel.home.TagIds;
+import com.syrelia.mytel.home.BR;
 import com.syrelia.mytel.home.generated.callback.OnClickListener;
 import com.syrelia.mytel.home.home.HomeFragment;
 import com.syrelia.mytel.home.home.item.RecommendItem;
@@ -96,7 +96,7 @@ public class RecommendSingleBindingImpl extends RecommendSingleBinding implement
             // Bit 0 is OR-ed in, so a listener refresh still pending from invalidateAll is kept.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(TagIds.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -16,7 +16,7 @@ import com.syrelia.mytel.common.AppContext;
 import com.syrelia.mytel.common.CommonUtils;
 import com.syrelia.mytel.common.NavigationHelper;
 import com.syrelia.mytel.home.R;
-import com.syrelia.mytel.home.TagIds;
+import com.syrelia.mytel.home.BR;
 import com.syrelia.mytel.home.generated.callback.OnClickListener;
 import com.syrelia.mytel.home.generated.callback.OnLongClickListener;
 import com.syrelia.mytel.home.home.HomeFragment;
@@ -138,7 +138,7 @@ public class XiaohaoItemBindingImpl extends XiaohaoItemBinding implements OnClic
             // Bit 0 is OR-ed in, so a listener refresh still pending from invalidateAll is kept.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(TagIds.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

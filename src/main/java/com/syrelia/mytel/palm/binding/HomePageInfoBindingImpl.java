@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.syrelia.mytel.palm.R;
 import com.syrelia.mytel.common.AppContext;
 import com.syrelia.mytel.common.NavigationHelper;
-import com.syrelia.mytel.palm.AttrIds;
+import com.syrelia.mytel.palm.BR;
 import com.syrelia.mytel.palm.generated.callback.OnClickListener;
 import com.syrelia.mytel.palm.home.QinxinHomeActivity;
 import com.syrelia.mytel.palm.home.QinxinHomePresenter;
@@ -181,7 +181,7 @@ public class HomePageInfoBindingImpl extends HomePageInfoBinding implements OnCl
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(AttrIds.presenter);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
@@ -191,7 +191,7 @@ public class HomePageInfoBindingImpl extends HomePageInfoBinding implements OnCl
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(AttrIds.index);
+        notifyPropertyChanged(BR.index);
         super.requestRebind();
     }
 
@@ -208,7 +208,7 @@ public class HomePageInfoBindingImpl extends HomePageInfoBinding implements OnCl
     private boolean onPresenterFieldChanged(com.syrelia.mytel.palm.home.QinxinHomePresenter object, int fieldId) {
         // Only a whole-object notification marks the view dirty. A change reported for a single
         // presenter property returns false and causes no rebind.
-        if (fieldId == AttrIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

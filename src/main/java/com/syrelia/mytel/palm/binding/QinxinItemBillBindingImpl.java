@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.syrelia.mytel.palm.R;
-import com.syrelia.mytel.palm.AttrIds;
+import com.syrelia.mytel.palm.BR;
 import com.syrelia.mytel.palm.detail.holder.QinxinBillItem;
 import com.syrelia.mytel.widget.IconfontTextView;
 
@@ -115,7 +115,7 @@ public class QinxinItemBillBindingImpl extends QinxinItemBillBinding {
       // OR keeps any pending invalidate bit instead of overwriting it.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(AttrIds.presenter);
+    notifyPropertyChanged(BR.presenter);
     super.requestRebind();
   }
 

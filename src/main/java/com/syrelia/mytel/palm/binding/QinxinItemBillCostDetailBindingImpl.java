@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.syrelia.mytel.palm.AttrIds;
+import com.syrelia.mytel.palm.BR;
 import com.syrelia.mytel.palm.model.OutcomeDetail;
 
 /**
@@ -79,7 +79,7 @@ public class QinxinItemBillCostDetailBindingImpl extends QinxinItemBillCostDetai
       // OR keeps any pending invalidate bit instead of overwriting it.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(AttrIds.detail);
+    notifyPropertyChanged(BR.detail);
     super.requestRebind();
   }
 

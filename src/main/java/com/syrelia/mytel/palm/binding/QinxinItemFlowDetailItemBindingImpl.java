@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.syrelia.mytel.palm.R;
-import com.syrelia.mytel.palm.AttrIds;
+import com.syrelia.mytel.palm.BR;
 import com.syrelia.mytel.palm.widget.QinxinPiechartView;
 
 /**
@@ -91,7 +91,7 @@ public class QinxinItemFlowDetailItemBindingImpl extends QinxinItemFlowDetailIte
       // OR keeps any pending invalidate bit instead of overwriting it.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(AttrIds.statistic);
+    notifyPropertyChanged(BR.statistic);
     super.requestRebind();
   }
 

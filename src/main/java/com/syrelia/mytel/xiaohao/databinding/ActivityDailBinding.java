@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.syrelia.mytel.xiaohao.R;
-import com.syrelia.mytel.xiaohao.BindingKeys;
+import com.syrelia.mytel.xiaohao.BR;
 import com.syrelia.mytel.xiaohao.dail.XiaohaoDailActivity;
 import com.syrelia.mytel.xiaohao.generated.callback.OnClickListener;
 
@@ -93,7 +93,7 @@ public class ActivityDailBinding extends DialActivityBinding implements OnClickL
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingKeys.activity);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 

@@ -9,7 +9,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.syrelia.mytel.xiaohao.R;
-import com.syrelia.mytel.xiaohao.BindingKeys;
+import com.syrelia.mytel.xiaohao.BR;
 
 /**
  * Fills the alias text from the alias field. The layout and selected views are exposed but never
@@ -92,7 +92,7 @@ public class AliasItemBindingImpl extends AliasItemBinding {
             // clear the flags.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingKeys.alias);
+        notifyPropertyChanged(BR.alias);
         super.requestRebind();
     }
 

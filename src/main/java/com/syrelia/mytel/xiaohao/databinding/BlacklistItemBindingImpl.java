@@ -10,7 +10,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.syrelia.mytel.xiaohao.R;
-import com.syrelia.mytel.xiaohao.BindingKeys;
+import com.syrelia.mytel.xiaohao.BR;
 import com.syrelia.xiaohao.model.Blacklist;
 
 /**
@@ -91,7 +91,7 @@ public class BlacklistItemBindingImpl extends BlacklistItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingKeys.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -3,7 +3,7 @@ package com.syrelia.mytel.xiaohao;
 /**
  * Data binding variable ids.
  */
-public class BindingKeys {
+public class BR {
     /**
      * Ids run from 0 to 14 with no repeats. _all, handler, item and alias must match InnerBrLookup
      * in DataBinderMapperImpl.

@@ -3,7 +3,7 @@ package com.syrelia.mytel.palm;
 /**
  * Ids of the bindable variables and properties used by data binding.
  */
-public class AttrIds {
+public class BR {
 
   /**
    * _all is 0 and the others take 1 to 14. Each id must stay distinct because one int names one

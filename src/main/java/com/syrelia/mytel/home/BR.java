@@ -3,7 +3,7 @@ package com.syrelia.mytel.home;
 /**
  * Int ids 0 to 14, each used once with no gaps; a new entry should take 15 to stay unique.
  */
-public class TagIds {
+public class BR {
     public static final int _all = 0;
     public static final int activity = 11;
     public static final int handler = 1;
