@@ -40,10 +40,10 @@ public class TaskExecutor {
         HandlerThread ht = new HandlerThread("delay-task-thread");
         ht.start();
         delayHandler = new Handler(ht.getLooper());
-        // DiscardPolicy drops tasks without error once the queue is full and max threads are busy.
-        // Callers never learn a task was dropped.
+        // Once the queue is full and max threads are busy, a task runs on the thread that hands it
+        // in, so none is dropped.
         executor = new ThreadPoolExecutor(count,max,60, TimeUnit.SECONDS,
-                new ArrayBlockingQueue<Runnable>(15), new PoolThreadFactory(), new ThreadPoolExecutor.DiscardPolicy());
+                new ArrayBlockingQueue<Runnable>(15), new PoolThreadFactory(), new ThreadPoolExecutor.CallerRunsPolicy());
     }
 
     public static void executeMainThread(Runnable r)
@@ -67,8 +67,7 @@ public class TaskExecutor {
                 }
             }
         }
-        // The handler thread only waits out the delay. The task then runs on the pool, where it
-        // can still be discarded.
+        // The handler thread only waits out the delay. The task then runs on the pool.
         delayHandler.postDelayed(new DelayedTask(task), delay);
     }
 

@@ -86,7 +86,8 @@ public class MessageManager {
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.syrelia.xiaohao.sms.sent");
         filter.addAction("com.syrelia.mytel.message.fetch");
-        AppContext.getApplication().registerReceiver(new MessageBroadcastReceiver(), filter);
+        AppContext.getApplication().registerReceiver(new MessageBroadcastReceiver(), filter,
+                "com.syrelia.mytel.permission.MESSAGE", null);
         IntentFilter smsFilter = new IntentFilter();
         smsFilter.addAction("android.provider.Telephony.SMS_RECEIVED");
         AppContext.getApplication().registerReceiver(new MessageBroadcastReceiver(), smsFilter,

@@ -168,5 +168,14 @@ public class PalmJobsTest {
         assertEquals(Arrays.asList("2026年12月账单", "2026年11月账单", "20.00", "50.00", "24.50", "+50.00", "6.50"),
                 Arrays.asList(texts.get(1), texts.get(17), texts.get(19), texts.get(21), texts.get(24),
                         texts.get(26), texts.get(30)));
+
+        // A row's holder, expanded, is bound again to the other, collapsed bill.
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        row.itemView.findViewById(R.id.qinxin_item_bill_cost_detail_title).performClick();
+        driver.advance(1000);
+        View arrow = row.itemView.findViewById(R.id.qinxin_item_bill_cost_detail_arrow);
+        assertEquals(270f, arrow.getRotation(), 0f);
+        list.getAdapter().bindViewHolder(row, 1);
+        assertEquals(90f, arrow.getRotation(), 0f);
     }
 }

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.syrelia.mytel.common.TaskExecutor;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,6 +16,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 
 /** The start-up graph's rules, built as AppInitializer builds it. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +85,22 @@ public class TaskGroupTest {
         assertTrue(log.indexOf("a") < log.indexOf("b"));
         assertTrue(log.indexOf("b") < log.indexOf("c"));
         assertEquals(1, Collections.frequency(log, "done"));
+    }
+
+    @Test
+    public void aBurstBeyondThePoolAndItsQueueStillRunsEveryTask() throws Exception {
+        List<Future<?>> runs = new ArrayList<>();
+        for (int i = 0; i < 40; i++) {
+            runs.add(TaskExecutor.submit(new Runnable() {
+                @Override
+                public void run() {
+                    sleepQuietly(50);
+                }
+            }));
+        }
+        for (Future<?> run : runs) {
+            run.get(10, TimeUnit.SECONDS);
+        }
     }
 
     @Test

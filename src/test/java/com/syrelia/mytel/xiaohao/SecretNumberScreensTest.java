@@ -18,6 +18,7 @@ import android.support.v7.widget.RecyclerView;
 import android.telephony.SmsManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -422,6 +423,8 @@ public class SecretNumberScreensTest {
     public void protocolIsDeclinedWithASignOutOrAgreedForTheHomeThatOpenedIt() {
         Activity protocol = open("http://app.example/xiaohao/home.htm");
         assertEquals(XiaohaoProtocolActivity.class, protocol.getClass());
+        assertEquals("the protocol that is answered", "https://pages.example/wow/wt/act/alxhprotocol",
+                shadowOf((WebView) ((ViewGroup) protocol.findViewById(R.id.xiaohao_protocol_container)).getChildAt(0)).getLastLoadedUrl());
         Activity home = driver.shown.get(driver.shown.size() - 2);
         assertEquals(XiaohaoHomeActivity.class, home.getClass());
         protocol.onBackPressed();

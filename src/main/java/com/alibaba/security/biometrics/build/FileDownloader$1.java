@@ -69,6 +69,11 @@ class FileDownloader$1 implements Runnable {
             }
         } catch (Throwable e) {
             LogUtil.error(FileDownloader.TAG, e);
+            // A failed download leaves no partial file, and the caller hears of it.
+            new File(this.filePath).delete();
+            if (this.callback != null) {
+                this.callback.onError(FileDownloader.resultUnknownError, this.url, this.filePath, this.expectSize);
+            }
         }
     }
 }

@@ -19,13 +19,14 @@ public class FileDownloader {
 
     /**
      * Result codes passed to DownloadCallback.onError and returned by checkFile. Only
-     * resultSuccess (0) is public, so callers compare against it.
+     * resultSuccess (0) is public, so callers compare against it; the download task also reports
+     * resultUnknownError.
      */
     private static int resultInvalidPath = 1;
     private static int resultSizeMismatch = 2;
     private static int resultNotFound = 3;
     public static int resultSuccess = 0;
-    private static int resultUnknownError = 9999;
+    static int resultUnknownError = 9999;
 
     private HandlerThread handlerThread;
     private Handler handler;

@@ -21,7 +21,7 @@ public class XiaohaoProtocolActivity extends MytelBaseActivity {
         webFragment = new WVUCWebViewFragment(this);
         try {
             Bundle bundle = getIntent().getExtras();
-            bundle.putString(WVUCWebViewFragment.URL, "https://pages.example/wow/wt/act/protocol?wh_biz=tm");
+            bundle.putString(WVUCWebViewFragment.URL, getIntent().getDataString());
             webFragment.setArguments(bundle);
             getSupportFragmentManager().beginTransaction().add(R.id.xiaohao_protocol_container, webFragment).commitNow();
             webFragment.getWebView().setWebChromeClient(new ProgressChromeClient(this));

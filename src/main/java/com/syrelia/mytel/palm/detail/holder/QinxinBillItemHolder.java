@@ -85,12 +85,15 @@ public class QinxinBillItemHolder extends RecyclerView.ViewHolder {
             binding.arrowIcon.setVisibility(View.VISIBLE);
             binding.detailLayout.setEnabled(true);
 
+            // The arrow sits at 270 degrees when expanded and 90 when collapsed, as the click sets it.
             if (bill.isExpand()) {
                 setCostDetailMarginBottom(0);
+                binding.arrowIcon.setRotation(270);
             } else {
                 // A negative bottom margin equal to the container height pulls the following
                 // content up over it, hiding the detail.
                 setCostDetailMarginBottom(0 - computeCostDetailHeight(binding.containerLayout.getChildCount()));
+                binding.arrowIcon.setRotation(90);
             }
         }
     }
